@@ -1,0 +1,74 @@
+package com.alsavo.user.ecity.config;
+
+import com.alibaba.fastjson.JSON;
+import com.and.yzy.frame.config.UserInfoManger;
+import com.and.yzy.frame.util.SPUtils;
+import com.alsavo.user.ecity.domain.UserInfo;
+
+public class UserManger extends UserInfoManger {
+    public static void setBaiDuLat(String lat){
+        SPUtils spUtils = new SPUtils("userConfig");
+        spUtils.put("BaiDuLat",lat);
+    }
+
+    public static void setBaiDuLon(String lon){
+        SPUtils spUtils = new SPUtils("userConfig");
+        spUtils.put("BaiDuLon",lon);
+    }
+
+    public static String getBaiDuLat(){
+        SPUtils spUtils = new SPUtils("userConfig");
+        return (String) spUtils.get("BaiDuLat","39.098411");
+    }
+
+    public static String getBaiDuLon(){
+        SPUtils spUtils = new SPUtils("userConfig");
+        return (String) spUtils.get("BaiDuLon","117.159644");
+    }
+
+    public static void setUserInfo(UserInfo userInfo) {
+        SPUtils spUtils = new SPUtils("userConfig");
+        spUtils.put("userInfo", JSON.toJSONString(userInfo));
+    }
+
+    public static UserInfo getUserInfo() {
+        SPUtils spUtils = new SPUtils("userConfig");
+        String userdata = (String) spUtils.get("userInfo", "{}");
+        return JSON.parseObject(userdata, UserInfo.class);
+    }
+
+    public static String getM_id() {
+        return getUserInfo() == null ? null : getUserInfo().getM_id();
+    }
+    //存储密码
+    public static void setPwd(String pwd){
+        SPUtils spUtils = new SPUtils("userConfig");
+        spUtils.put("pwd",pwd);
+    }
+    //获取密码
+    public static String getPwd(){
+        SPUtils spUtils = new SPUtils("userConfig");
+        return (String) spUtils.get("pwd", "-1");
+    }
+    //存储账号
+    public static void setAcount(String acount){
+        SPUtils spUtils = new SPUtils("userConfig");
+        spUtils.put("acount",acount);
+    }
+    //获取账号
+    public static String getAcount(){
+        SPUtils spUtils = new SPUtils("userConfig");
+        return (String) spUtils.get("acount", "");
+    }
+    //存储是否保存
+    public static void setIsSave(boolean save){
+        SPUtils spUtils = new SPUtils("userConfig");
+        spUtils.put("save",save);
+    }
+    //获取是否保存
+    public static boolean getIsSave(){
+        SPUtils spUtils = new SPUtils("userConfig");
+        return  (boolean)spUtils.get("save",false);
+    }
+
+}

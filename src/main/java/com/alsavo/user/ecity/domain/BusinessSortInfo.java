@@ -1,0 +1,173 @@
+package com.alsavo.user.ecity.domain;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class BusinessSortInfo implements Parcelable {
+
+    private boolean isLast=false;
+    private int type;
+    private String goods_id;
+    private String goods_name;
+    private String goods_price;
+    private String goods_logo;
+    private String sales;
+    private String g_t_name;
+    private int number=0;
+    private String is_deals;
+    private String limit_num;
+    private String sort_order;
+
+    public BusinessSortInfo() {
+    }
+
+    public String getSort_order() {
+        return sort_order;
+    }
+
+    public void setSort_order(String sort_order) {
+        this.sort_order = sort_order;
+    }
+
+    public String getIs_deals() {
+        return is_deals;
+    }
+
+    public void setIs_deals(String is_deals) {
+        this.is_deals = is_deals;
+    }
+
+    public String getLimit_num() {
+        return limit_num;
+    }
+
+    public void setLimit_num(String limit_num) {
+        this.limit_num = limit_num;
+    }
+
+    protected BusinessSortInfo(Parcel in) {
+        isLast = in.readByte() != 0;
+        type = in.readInt();
+        goods_id = in.readString();
+        goods_name = in.readString();
+        goods_price = in.readString();
+        goods_logo = in.readString();
+        sales = in.readString();
+        g_t_name = in.readString();
+        number = in.readInt();
+        is_deals=in.readString();
+        limit_num=in.readString();
+        sort_order=in.readString();
+
+    }
+
+    public int getNumber() {
+        return number;
+    }
+
+    public void setNumber(int number) {
+        this.number = number;
+    }
+
+
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public boolean isLast() {
+        return isLast;
+    }
+
+    public void setIsLast(boolean isLast) {
+        this.isLast = isLast;
+    }
+
+
+
+    public void setGoods_id(String goods_id) {
+        this.goods_id = goods_id;
+    }
+
+    public void setGoods_name(String goods_name) {
+        this.goods_name = goods_name;
+    }
+
+    public void setGoods_price(String goods_price) {
+        this.goods_price = goods_price;
+    }
+
+    public void setGoods_logo(String goods_logo) {
+        this.goods_logo = goods_logo;
+    }
+
+    public void setSales(String sales) {
+        this.sales = sales;
+    }
+
+    public void setG_t_name(String g_t_name) {
+        this.g_t_name = g_t_name;
+    }
+
+    public String getGoods_id() {
+        return goods_id;
+    }
+
+    public String getGoods_name() {
+        return goods_name;
+    }
+
+    public String getGoods_price() {
+        return goods_price;
+    }
+
+    public String getGoods_logo() {
+        return goods_logo;
+    }
+
+    public String getSales() {
+        return sales;
+    }
+
+    public String getG_t_name() {
+        return g_t_name;
+    }
+
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeByte(isLast ? (byte) 1 : (byte) 0);
+        dest.writeInt(type);
+        dest.writeString(goods_id);
+        dest.writeString(goods_name);
+        dest.writeString(goods_price);
+        dest.writeString(goods_logo);
+        dest.writeString(sales);
+        dest.writeString(g_t_name);
+        dest.writeInt(number);
+        dest.writeString(is_deals);
+        dest.writeString(limit_num);
+        dest.writeString(sort_order);
+    }
+
+    public static final Creator<BusinessSortInfo> CREATOR = new Creator<BusinessSortInfo>() {
+        @Override
+        public BusinessSortInfo createFromParcel(Parcel in) {
+            return new BusinessSortInfo(in);
+        }
+
+        @Override
+        public BusinessSortInfo[] newArray(int size) {
+            return new BusinessSortInfo[size];
+        }
+    };
+}

@@ -1,0 +1,7 @@
+package com.alsavo.user.ecity.domain;
+
+/**
+ * Declares no fields or methods, so an instance carries no data.
+ */
+public class OrderCommitInfo {
+}
