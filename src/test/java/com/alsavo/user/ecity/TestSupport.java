@@ -1,0 +1,77 @@
+package com.alsavo.user.ecity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.alsavo.user.ecity.config.UserManger;
+import com.alsavo.user.ecity.domain.UserInfo;
+import com.alsavo.user.ecity.http.RegisterLog;
+import com.alsavo.user.ecity.util.AppJsonUtil;
+import com.and.yzy.frame.util.RetrofitUtils;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.MallServer;
+
+/**
+ * Test helpers: a fresh stub server for each test (the app's setting pointed at it), a logged-in member, and
+ * waiting on the main looper for HTTP answers.
+ */
+public final class TestSupport {
+    public static final String ACCOUNT = "13800000001";
+    public static final String PASSWORD = "123456";
+    private static MallServer server;
+
+    private TestSupport() {
+    }
+
+    /** Stops the previous test's server and starts a new one on a free port, with its own fresh state. */
+    public static MallServer startServer() {
+        if (server != null) {
+            server.stop();
+        }
+        server = MallServer.start(0);
+        System.setProperty("SERVER_URL", "http://localhost:" + server.getPort());
+        return server;
+    }
+
+    public static MallServer server() {
+        return server == null ? startServer() : server;
+    }
+
+    /** Logs member 1 in the way LoginAty does: the server's answer stored through UserManger. */
+    public static UserInfo login() throws Exception {
+        server();
+        String body = RetrofitUtils.createApi(RegisterLog.class).Login(ACCOUNT, PASSWORD).execute().body().string();
+        UserInfo info = AppJsonUtil.getObject(body, UserInfo.class);
+        UserManger.setUserInfo(info);
+        UserManger.setIsLogin(true);
+        return info;
+    }
+
+    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    public static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("condition not met within 10 s");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public static String latestToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
