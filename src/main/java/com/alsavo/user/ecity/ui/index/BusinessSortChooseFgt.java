@@ -448,8 +448,8 @@ public class BusinessSortChooseFgt extends BaseFgt implements AdapterCallback{
                 break;
             case 2:
                 // Same reset as the dialog's clear action, triggered from elsewhere through the
-                // event.
-                shopCarAdapter.removeAll();
+                // event. The dialog's adapter and views exist only once it has been opened.
+                if (shopCarAdapter != null) shopCarAdapter.removeAll();
                 shopCarInfos.clear();
                 List<BusinessSortInfo> all1 = rightAdapter.findAll();
                 for (BusinessSortInfo info : all1) {
@@ -459,7 +459,7 @@ public class BusinessSortChooseFgt extends BaseFgt implements AdapterCallback{
                 rightAdapter.notifyDataSetChanged();
 
                 updatePrice();
-                updateDialogPrice();
+                if (shopCarAdapter != null) updateDialogPrice();
                 break;
         }
 
@@ -480,6 +480,7 @@ public class BusinessSortChooseFgt extends BaseFgt implements AdapterCallback{
             // their previous values.
             lowest_price=Double.parseDouble(sortChoose.getLowest_price());
             delivery_fee=Double.parseDouble(sortChoose.getDelivery_fee());
+            lv_Left.setVisibility(View.VISIBLE);
             initGoods(initMenu(sortChoose.getGoods_list()));
             updatePrice();
         }

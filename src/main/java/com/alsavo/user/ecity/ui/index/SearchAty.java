@@ -89,8 +89,8 @@ public class SearchAty extends BaseAty {
     LinearLayout linerlyHistory;
 
     /**
-     * Search history, shared by reference with historyAdapter. It is loaded reversed from storage,
-     * new keys are appended at the end, and the whole list is saved back as JSON.
+     * Search history, shared by reference with historyAdapter, newest first as shown. New keys go
+     * to the top, and the whole list is saved back as JSON in that order.
      */
     private List<SearchInfo> list;
 
@@ -197,12 +197,6 @@ public class SearchAty extends BaseAty {
             Logger.v(history);
             list.addAll(JSON.parseArray(history, SearchInfo.class));
 
-            // Entries are stored oldest-first as appended, so reversing shows the last-saved one
-            // at the top.
-            if (list.size() > 1) {
-                Collections.reverse(list);
-            }
-
         } else {
             linerlyHistory.setVisibility(View.GONE);
         }
@@ -215,11 +209,12 @@ public class SearchAty extends BaseAty {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 SearchInfo info = (SearchInfo) parent.getItemAtPosition(position);
                 String key = info.getKey();
-                // The tapped key moves to the end of the list and is saved, then it is searched
+                // The tapped key moves to the top of the list and is saved, then it is searched
                 // with the same request code as a typed search.
                 list.remove(position);
                 SearchInfo s = new SearchInfo(key);
-                list.add(s);
+                list.add(0, s);
+                historyAdapter.notifyDataSetChanged();
                 spUtils.put("history", JSON.toJSONString(list));
                 showLoadingDialog("");
                 doHttp(RetrofitUtils.createApi(Merchant.class).find(UserManger.getBaiDuLon(), UserManger.getBaiDuLat(), key), 1);
@@ -237,14 +232,15 @@ public class SearchAty extends BaseAty {
             showToast("请输入搜索关键字");
             return;
         }
-        // The entry at index 4 is dropped before appending, so a list of 5 stays at 5, for example
-        // [a,b,c,d,e] plus f gives [a,b,c,d,f].
+        // The oldest entry (index 4) is dropped before adding at the top, so a list of 5 stays at
+        // 5, for example [e,d,c,b,a] plus f gives [f,e,d,c,b].
         if (list.size() >= 5) {
             list.remove(4);
         }
         SearchInfo info1 = new SearchInfo(key);
         // There is no duplicate check: searching the same key again adds another entry.
-        list.add(info1);
+        list.add(0, info1);
+        historyAdapter.notifyDataSetChanged();
         spUtils.put("history", JSON.toJSONString(list));
         showLoadingDialog("");
         doHttp(RetrofitUtils.createApi(Merchant.class).find(UserManger.getBaiDuLon(), UserManger.getBaiDuLat(), key), 1);

@@ -162,6 +162,7 @@ public class CommitOrderAty extends BaseToolbarAty {
      */
     public void onEventMainThread(AddressEvent event) {
         if (event.getAddress_id().equals(address_id)) {
+            address_id = "-1";
             mLlEmpty.setVisibility(View.VISIBLE);
             mLlHaveAddress.setVisibility(View.GONE);
         }

@@ -51,7 +51,7 @@ public class HowProfitAty extends BaseToolbarAty {
         if (what==0){
             // Only request 0 renders. The "content" field is loaded as markup, and with a null
             // base URL any relative links have no origin to resolve against.
-            webView.loadDataWithBaseURL(null,AppJsonUtil.getString(result,"content"),"html/text","utf-8",null);
+            webView.loadDataWithBaseURL(null,AppJsonUtil.getString(result,"content"),"text/html","utf-8",null);
         }
 
         super.onSuccess(result, call, response, what);

@@ -1,0 +1,25 @@
+package com.alsavo.user.ecity.ui.mine.balance;
+
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.ButterKnife;
+
+import com.alsavo.user.ecity.R;
+import com.alsavo.user.ecity.ui.BaseToolbarAty$$ViewBinder;
+
+public class BankTypeAty$$ViewBinder<T extends BankTypeAty> extends BaseToolbarAty$$ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    super.bind(finder, target, source);
+
+    View view;
+    view = finder.findRequiredView(source, R.id.listview, "field 'listview'");
+    target.listview = finder.castView(view, R.id.listview, "field 'listview'");
+  }
+
+  @Override public void unbind(T target) {
+    super.unbind(target);
+
+    target.listview = null;
+  }
+}

@@ -1,0 +1,127 @@
+package com.alsavo.user.ecity.ui.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.alsavo.user.ecity.R;
+import com.alsavo.user.ecity.TestSupport;
+import com.alsavo.user.ecity.domain.BusinessSortInfo;
+import com.alsavo.user.ecity.ui.mine.CouponAty;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommitOrderTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.startServer();
+        TestSupport.login();
+    }
+
+    /** A cart of one merchant: id, price, number triples. */
+    public static CommitOrderAty commit(String merchant, String price, Object... goods) {
+        ArrayList<BusinessSortInfo> cart = new ArrayList<>();
+        for (int i = 0; i < goods.length; i += 3) {
+            BusinessSortInfo info = new BusinessSortInfo();
+            info.setGoods_id((String) goods[i]);
+            info.setGoods_price((String) goods[i + 1]);
+            info.setNumber((Integer) goods[i + 2]);
+            cart.add(info);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommitOrderAty.class)
+                .putExtra("price", price).putExtra("delivery_fee", 0.0).putExtra("count", "" + cart.size())
+                .putExtra("merchant_id", merchant).putParcelableArrayListExtra("data", cart);
+        return Robolectric.buildActivity(CommitOrderAty.class, intent).setup().get();
+    }
+
+    /** Starts the screen an activity asked for, as if for a result from caller. */
+    public static <T extends Activity> T open(Class<T> type, Intent intent, Activity caller) {
+        org.robolectric.android.controller.ActivityController<T> c = Robolectric.buildActivity(type, intent);
+        shadowOf(c.get()).setCallingActivity(new ComponentName(caller, caller.getClass()));
+        return c.setup().get();
+    }
+
+    @Test
+    public void defaultAddressAndPickedCouponReachThePayScreen() {
+        CommitOrderAty aty = commit("1", "35.0", "1", "8.50", 2, "2", "6.00", 1, "3", "12.00", 1);
+        TestSupport.waitFor(() -> aty.mLlHaveAddress.getVisibility() == View.VISIBLE);
+        assertEquals("易小城", aty.mTvName.getText().toString());
+
+        aty.findViewById(R.id.rl_daijinquan).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(aty).getNextStartedActivityForResult();
+        assertEquals(35.0, asked.intent.getDoubleExtra("order_price", 0), 0);
+        CouponAty coupons = open(CouponAty.class, asked.intent, aty);
+        TestSupport.waitFor(() -> coupons.listview.getCount() == 1);
+        shadowOf(coupons.listview).performItemClick(0);
+        assertEquals(Activity.RESULT_OK, shadowOf(coupons).getResultCode());
+        shadowOf(aty).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
+        assertEquals("￥30.0", aty.mTvPrice.getText().toString());
+
+        aty.mTvCommit.performClick();
+        TestSupport.waitFor(() -> shadowOf(aty).peekNextStartedActivity() != null);
+        PayOrderAty pay = Robolectric.buildActivity(PayOrderAty.class, shadowOf(aty).getNextStartedActivity()).setup().get();
+        assertEquals(30.0, Double.parseDouble(pay.tvPrice.getText().toString()), 0.001);
+    }
+
+    @Test
+    public void couponAboveTheOrderPriceIsRefused() {
+        CommitOrderAty aty = commit("2", "20.0", "4", "2.00", 10);
+        aty.findViewById(R.id.rl_daijinquan).performClick();
+        CouponAty coupons = open(CouponAty.class, shadowOf(aty).getNextStartedActivityForResult().intent, aty);
+        TestSupport.waitFor(() -> coupons.listview.getCount() == 1);
+        shadowOf(coupons.listview).performItemClick(0);
+        assertEquals("该代金券不可用", TestSupport.latestToast());
+        assertEquals(false, coupons.isFinishing());
+    }
+
+    @Test
+    public void anotherCouponReplacesTheDiscount() {
+        CommitOrderAty aty = commit("1", "30", "1", "10.00", 3);
+        Intent asked = new Intent();
+        shadowOf(aty).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("m_cou_id", "7").putExtra("price", "5"));
+        shadowOf(aty).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("m_cou_id", "8").putExtra("price", "10"));
+        assertEquals("￥20.0", aty.mTvPrice.getText().toString());
+        assertEquals("￥20.0", aty.mTvPrice2.getText().toString());
+    }
+
+    @Test
+    public void noAddressIsRefused() throws Exception {
+        String id = PayOrderTest.defaultAddressId();
+        PayOrderTest.api(com.alsavo.user.ecity.http.Address.class).deleteAddress(id).execute();
+        CommitOrderAty aty = commit("1", "20.0", "1", "10.00", 2);
+        TestSupport.waitFor(() -> TestSupport.latestToast() != null);
+        assertEquals(View.VISIBLE, aty.mLlEmpty.getVisibility());
+        aty.mTvCommit.performClick();
+        assertEquals("请选择地址", TestSupport.latestToast());
+        assertNull(shadowOf(aty).getNextStartedActivity());
+    }
+
+    @Test
+    public void theOrderHoldsTheCartsGoods() throws Exception {
+        CommitOrderAty aty = commit("2", "23.0", "4", "2.00", 4, "6", "7.50", 2);
+        TestSupport.waitFor(() -> aty.mLlHaveAddress.getVisibility() == View.VISIBLE);
+        aty.mTvCommit.performClick();
+        TestSupport.waitFor(() -> shadowOf(aty).peekNextStartedActivity() != null);
+        String orderId = shadowOf(aty).getNextStartedActivity().getStringExtra("order_id");
+        String body = PayOrderTest.api(com.alsavo.user.ecity.http.Order.class).orderInfo(orderId).execute().body().string();
+        String goods = JSON.parseObject(body).getJSONObject("data").getJSONArray("goods_list").toJSONString();
+        assertEquals(true, goods.contains("矿泉水") && goods.contains("薯片"));
+        assertEquals(23.0, JSON.parseObject(body).getJSONObject("data").getDoubleValue("order_price"), 0.001);
+    }
+}
