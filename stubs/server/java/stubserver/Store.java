@@ -258,7 +258,7 @@ final class Store {
 
   /** Members referred at levels 1 to 3. */
   int teamSize(String m_id) {
-    return team(m_id, 1).size() + team(m_id, 2).size() + team(m_id, 3).size();
+    return team(m_id, 1).size() + team(m_id, 2).size();
   }
 
   /** Sum of the paid, not cancelled orders of these members, optionally only since a time. */
@@ -369,7 +369,7 @@ final class Store {
     return String.valueOf(sn);
   }
 
-  /** Marks an order paid: status 1, goods sales counted, referral rewards credited up the chain. */
+  /** Marks an order paid: status 1, goods sales counted, rewards credited to the buyer and up the chain. */
   void paid(JSONObject order) {
     order.put("paid", true);
     order.put("status", 1);
@@ -378,7 +378,7 @@ final class Store {
       g.put("sold", g.getIntValue("sold") + ((JSONObject) o).getIntValue("number"));
     }
     JSONArray rates = cat.getJSONArray("spread_rates");
-    JSONObject up = members.get(members.get(order.getString("m_id")).getString("parent"));
+    JSONObject up = members.get(order.getString("m_id"));
     for (int i = 0; i < rates.size() && up != null; i++) {
       up.put("earned", round(up.getDoubleValue("earned") + order.getDoubleValue("order_price") * rates.getDoubleValue(i)));
       up = members.get(up.getString("parent"));

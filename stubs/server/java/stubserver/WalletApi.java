@@ -151,7 +151,7 @@ final class WalletApi {
       return o;
     });
     r.put("Member/spreadMemList", f -> {
-      int level = "123".indexOf(need(f, "type", "等级")) + 1;
+      int level = "12".indexOf(need(f, "type", "等级")) + 1;
       if (level == 0 || f.get("type").length() != 1) {
         throw fail("等级不正确");
       }
@@ -166,11 +166,12 @@ final class WalletApi {
       JSONArray rates = s.cat.getJSONArray("spread_rates");
       JSONObject o = new JSONObject(true);
       double all = 0;
-      for (int level = 1; level <= 3; level++) {
+      // Level a is the member's own orders, b the direct and c the indirect referrals (spreadMemList 1, 2).
+      for (int level = 0; level < 3; level++) {
         List<JSONObject> team = s.team(m.getString("m_id"), level);
-        String p = "abc".charAt(level - 1) + "_";
+        String p = "abc".charAt(level) + "_";
         double money = s.spent(team, 0);
-        double reward = Store.round(money * rates.getDoubleValue(level - 1));
+        double reward = Store.round(money * rates.getDoubleValue(level));
         all += reward;
         o.put(p + "invite_num", String.valueOf(team.size()));
         o.put(p + "order_money", Store.money(money));

@@ -13,6 +13,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alsavo.user.ecity.R;
 import com.alsavo.user.ecity.TestSupport;
@@ -20,7 +21,6 @@ import com.alsavo.user.ecity.adapter.LeftMenuAdapter;
 import com.alsavo.user.ecity.domain.BusinessSortInfo;
 import com.alsavo.user.ecity.domain.LeftMenuInfo;
 import com.alsavo.user.ecity.ui.login.LoginAty;
-import com.alsavo.user.ecity.ui.mine.CollectShopFgt;
 import com.alsavo.user.ecity.ui.mine.MineCollectAty;
 import com.alsavo.user.ecity.ui.order.CommitOrderAty;
 
@@ -77,10 +77,10 @@ public class BusinessTabAtyTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps plus (or minus) on the count control of a list row. */
-    static void tap(ListView list, int row, boolean plus) {
+    /** Taps plus on the count control of a list row. */
+    static void tap(ListView list, int row) {
         View view = list.getAdapter().getView(row, null, list);
-        ((ViewGroup) view.findViewById(R.id.btn_number)).getChildAt(plus ? 2 : 0).performClick();
+        ((ViewGroup) view.findViewById(R.id.btn_number)).getChildAt(2).performClick();
     }
 
     static BusinessSortInfo item(ListView list, int row) {
@@ -103,8 +103,8 @@ public class BusinessTabAtyTest {
         BusinessTabAty aty = shop("1", "鲜果坊");
         assertEquals("鲜果坊", ((Toolbar) aty.findViewById(R.id.toolbar)).getTitle().toString());
         BusinessSortChooseFgt fgt = goods(aty);
-        tap(fgt.lv_right, 0, true);
-        tap(fgt.lv_right, 1, true);
+        tap(fgt.lv_right, 0);
+        tap(fgt.lv_right, 1);
         assertEquals("2", fgt.mTvNumber.getText().toString());
         assertEquals("￥14.5", fgt.mTvPrice.getText().toString());
         assertEquals("(配送费￥5.0)", fgt.mTvTakePrice.getText().toString());
@@ -118,7 +118,7 @@ public class BusinessTabAtyTest {
         assertEquals("1", commit.getStringExtra("merchant_id"));
         assertEquals(2, commit.<BusinessSortInfo>getParcelableArrayListExtra("data").size());
 
-        tap(fgt.lv_right, 0, true);
+        tap(fgt.lv_right, 0);
         assertEquals("￥23.0", fgt.mTvPrice.getText().toString());
         assertEquals("(配送费￥0.0)", fgt.mTvTakePrice.getText().toString());
     }
@@ -128,7 +128,7 @@ public class BusinessTabAtyTest {
         TestSupport.login();
         BusinessTabAty aty = shop("1", "鲜果坊");
         BusinessSortChooseFgt fgt = goods(aty);
-        tap(fgt.lv_right, 0, true);
+        tap(fgt.lv_right, 0);
         shadowOf(fgt.lv_right).performItemClick(0);
         GoodDetailAty detail = Robolectric.buildActivity(GoodDetailAty.class, started(aty)).setup().get();
         TestSupport.waitFor(() -> "红富士苹果".equals(detail.tvName.getText().toString()));
@@ -159,15 +159,11 @@ public class BusinessTabAtyTest {
         click(aty.tvCollect);
         TestSupport.waitFor(() -> "已收藏".equals(aty.tvCollect.getText().toString()));
         MineCollectAty mine = Robolectric.buildActivity(MineCollectAty.class).setup().get();
-        TestSupport.waitFor(() -> {
-            for (Fragment f : mine.getSupportFragmentManager().getFragments()) {
-                if (f instanceof CollectShopFgt && f.getView() != null) {
-                    ListView list = f.getView().findViewById(R.id.listview);
-                    return list.getCount() == 1 && list.getAdapter().getItem(0) != null;
-                }
-            }
-            return false;
-        });
+        TestSupport.waitFor(() -> mine.getSupportFragmentManager().getFragments().size() == 2);
+        ListView list = mine.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.listview);
+        TestSupport.waitFor(() -> list.getAdapter().getCount() > 0 && list.getAdapter().getItem(0) != null);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("邻家超市", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test
@@ -193,7 +189,7 @@ public class BusinessTabAtyTest {
     public void dealLimitStopsTheCountAndTheCartDialogClears() throws Exception {
         BusinessSortChooseFgt fgt = goods(shop("1", "鲜果坊"));
         for (int i = 0; i < 3; i++) {
-            tap(fgt.lv_right, 2, true);
+            tap(fgt.lv_right, 2);
         }
         assertEquals(2, item(fgt.lv_right, 2).getNumber());
         assertEquals("该商品限购2件", TestSupport.latestToast());

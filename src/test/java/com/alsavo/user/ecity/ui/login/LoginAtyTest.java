@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,8 +34,8 @@ public class LoginAtyTest {
         TestSupport.startServer();
     }
 
-    private static void click(android.app.Activity a, int id) {
-        a.findViewById(id).performClick();
+    private static void click(View v) {
+        v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -48,27 +49,26 @@ public class LoginAtyTest {
     @Test
     public void logInFromMineTabShowsFiguresAndKeepsAccount() {
         MainAty main = Robolectric.buildActivity(MainAty.class).setup().get();
-        click(main, R.id.tv_mine);
-        click(main, R.id.tv_balance);
+        click(main.findViewById(R.id.tv_mine));
+        View mine = main.getSupportFragmentManager().findFragmentByTag("tab2").getView();
+        click(mine.findViewById(R.id.tv_balance));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginAty.class.getName(), next.getComponent().getClassName());
 
         LoginAty login = fill(next, "13800000001", "123456");
         ((CheckBox) login.findViewById(R.id.cb_save)).setChecked(true);
-        click(login, R.id.tv_login);
+        click(login.findViewById(R.id.tv_login));
         TestSupport.waitFor(login::isFinishing);
         assertTrue(UserManger.isLogin());
         assertEquals("1", UserManger.getM_id());
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(i -> AppConfig.ACTION_LOGIN.equals(i.getAction())));
 
-        // back on the mine tab the member's figures load
-        click(main, R.id.tv_home);
-        click(main, R.id.tv_mine);
-        TextView name = main.findViewById(R.id.tv_name);
+        // back on the mine tab the member's figures load (MainAty hears ACTION_LOGIN)
+        TextView name = mine.findViewById(R.id.tv_name);
         TestSupport.waitFor(() -> name.getText().toString().startsWith("姓名："));
         assertEquals("姓名：" + UserManger.getUserInfo().getNickname(), name.getText().toString());
-        assertEquals("1人", ((TextView) main.findViewById(R.id.tv_pop_num)).getText().toString());
+        assertEquals("1人", ((TextView) mine.findViewById(R.id.tv_pop_num)).getText().toString());
 
         // the next login screen has the account and the saved password filled in again
         LoginAty again = Robolectric.buildActivity(LoginAty.class).setup().get();
@@ -79,10 +79,10 @@ public class LoginAtyTest {
     @Test
     public void emptyFieldsAreRefused() {
         LoginAty login = fill(null, "", "");
-        click(login, R.id.tv_login);
+        click(login.findViewById(R.id.tv_login));
         assertEquals("请输入手机号", TestSupport.latestToast());
         ((EditText) login.findViewById(R.id.et_account)).setText("13800000001");
-        click(login, R.id.tv_login);
+        click(login.findViewById(R.id.tv_login));
         assertEquals("请输入密码", TestSupport.latestToast());
         assertFalse(login.isFinishing());
         assertFalse(UserManger.isLogin());
@@ -91,7 +91,7 @@ public class LoginAtyTest {
     @Test
     public void wrongPasswordShowsServerMessage() {
         LoginAty login = fill(null, "13800000001", "654321");
-        click(login, R.id.tv_login);
+        click(login.findViewById(R.id.tv_login));
         TestSupport.waitFor(() -> TestSupport.latestToast() != null);
         assertEquals("账号或密码错误", TestSupport.latestToast());
         assertFalse(login.isFinishing());

@@ -56,14 +56,14 @@ public class AddressTest {
         AddressEditAty edit = Robolectric.buildActivity(AddressEditAty.class, shadowOf(list).getNextStartedActivity()).setup().get();
         edit.editConsignee.setText("李四");
         edit.editMobile.setText("13900000009");
-        edit.findViewById(R.id.tv_save).performClick();
+        CommitOrderTest.click(edit.findViewById(R.id.tv_save));
         assertEquals("请选择所在区域", TestSupport.latestToast());
 
-        edit.findViewById(R.id.linerly_region).performClick();
+        CommitOrderTest.click(edit.findViewById(R.id.linerly_region));
         pickInNextDialog(null, 0);
         pickInNextDialog(ShadowAlertDialog.getLatestAlertDialog(), 0);
         assertEquals("天津市河西区", text(edit, R.id.tv_region));
-        edit.findViewById(R.id.linerly_street).performClick();
+        CommitOrderTest.click(edit.findViewById(R.id.linerly_street));
         ShadowActivity.IntentForResult asked = shadowOf(edit).getNextStartedActivityForResult();
         ChooseStreetAty street = CommitOrderTest.open(ChooseStreetAty.class, asked.intent, edit);
         TestSupport.waitFor(() -> street.listview.getCount() == 2);
@@ -71,19 +71,19 @@ public class AddressTest {
         shadowOf(edit).receiveResult(asked.intent, shadowOf(street).getResultCode(), shadowOf(street).getResultIntent());
         assertEquals("越秀路街道", text(edit, R.id.tv_street));
         edit.editAddress.setText("越秀路8号");
-        edit.findViewById(R.id.tv_save).performClick();
+        CommitOrderTest.click(edit.findViewById(R.id.tv_save));
         TestSupport.waitFor(edit::isFinishing);
 
         controller.pause().resume();
         TestSupport.waitFor(() -> list.listview.getCount() == 2);
         assertEquals("天津市河西区越秀路街道越秀路8号", row(list, 1, R.id.tv_address));
 
-        list.listview.getAdapter().getView(1, null, list.listview).findViewById(R.id.tv_edit).performClick();
+        CommitOrderTest.click(list.listview.getAdapter().getView(1, null, list.listview).findViewById(R.id.tv_edit));
         Intent intent = shadowOf(list).getNextStartedActivity();
         AddressEditAty again = Robolectric.buildActivity(AddressEditAty.class, intent).setup().get();
         assertEquals("越秀路街道", text(again, R.id.tv_street));
         again.editConsignee.setText("李五");
-        again.findViewById(R.id.tv_save).performClick();
+        CommitOrderTest.click(again.findViewById(R.id.tv_save));
         TestSupport.waitFor(again::isFinishing);
         controller.pause().resume();
         TestSupport.waitFor(() -> "李五".equals(row(list, 1, R.id.tv_name)));
@@ -94,7 +94,7 @@ public class AddressTest {
         CommitOrderAty order = CommitOrderTest.commit("1", "20.0", "1", "10.00", 2);
         View have = order.findViewById(R.id.ll_have_address);
         TestSupport.waitFor(() -> have.getVisibility() == View.VISIBLE);
-        have.performClick();
+        CommitOrderTest.click(have);
         ShadowActivity.IntentForResult asked = shadowOf(order).getNextStartedActivityForResult();
         AddressListAty list = CommitOrderTest.open(AddressListAty.class, asked.intent, order);
         TestSupport.waitFor(() -> list.listview.getCount() == 1);
@@ -105,11 +105,11 @@ public class AddressTest {
 
         AddressListAty mine = Robolectric.buildActivity(AddressListAty.class).setup().get();
         TestSupport.waitFor(() -> mine.listview.getCount() == 1);
-        mine.listview.getAdapter().getView(0, null, mine.listview).findViewById(R.id.tv_delete).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        CommitOrderTest.click(mine.listview.getAdapter().getView(0, null, mine.listview).findViewById(R.id.tv_delete));
+        CommitOrderTest.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         TestSupport.waitFor(() -> mine.listview.getCount() == 0);
         assertEquals(View.VISIBLE, order.findViewById(R.id.ll_empty).getVisibility());
-        order.findViewById(R.id.tv_commit).performClick();
+        CommitOrderTest.click(order.findViewById(R.id.tv_commit));
         assertEquals("请选择地址", TestSupport.latestToast());
     }
 }

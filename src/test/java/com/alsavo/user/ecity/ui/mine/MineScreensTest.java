@@ -58,30 +58,35 @@ public class MineScreensTest {
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
     }
 
+    private static int rows(ListView list) {
+        return list.getAdapter().getCount() - list.getFooterViewsCount();
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
-    public void guardedEntriesAskForLoginFirst() {
+    public void guardedEntriesAskForLoginFirst() throws Exception {
         MainAty main = Robolectric.buildActivity(MainAty.class).setup().get();
         click(main.findViewById(R.id.tv_mine));
+        View mine = main.getSupportFragmentManager().findFragmentByTag("tab2").getView();
         int[] ids = {R.id.tv_balance, R.id.tv_popteam, R.id.tv_tuiguang, R.id.tv_address, R.id.tv_mine_collect};
         Class<?>[] screens = {MineBalanceAty.class, PopTeamAty.class, TuiguangAty.class, AddressListAty.class, MineCollectAty.class};
         for (int i = 0; i < ids.length; i++) {
-            click(main.findViewById(ids[i]));
+            click(mine.findViewById(ids[i]));
             Class<?> expected = i < 4 ? LoginAty.class : MineCollectAty.class;
             assertEquals(expected.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
         TestSupport.login();
         for (int i = 0; i < 4; i++) {
-            click(main.findViewById(ids[i]));
+            click(mine.findViewById(ids[i]));
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
     }
 
     @Test
-    public void logoutClearsTheMember() {
+    public void logoutClearsTheMember() throws Exception {
         TestSupport.login();
         MineSystemSettingAty aty = Robolectric.buildActivity(MineSystemSettingAty.class).setup().get();
         assertEquals(AppConfig.APP_VERSON, text(aty, R.id.tv_version));
@@ -122,6 +127,7 @@ public class MineScreensTest {
         ((EditText) aty.findViewById(R.id.et_contact)).setText("13800000001");
         click(aty.findViewById(R.id.tv_commit));
         TestSupport.waitFor(aty::isFinishing);
+        assertEquals("感谢您的反馈", TestSupport.latestToast());
     }
 
     @Test
@@ -138,15 +144,15 @@ public class MineScreensTest {
     }
 
     @Test
-    public void messagesByType() {
+    public void messagesByType() throws Exception {
         TestSupport.login();
         MessageAty aty = Robolectric.buildActivity(MessageAty.class).setup().get();
         ListView list = aty.findViewById(R.id.listview);
-        TestSupport.waitFor(() -> list.getAdapter().getCount() == 1);
+        TestSupport.waitFor(() -> rows(list) == 1);
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("易城上线啦，附近好店送货上门。", ((TextView) row.findViewById(R.id.tv_message_content)).getText().toString());
         ((android.support.design.widget.TabLayout) aty.findViewById(R.id.tablayout)).getTabAt(1).select();
-        TestSupport.waitFor(() -> list.getAdapter().getCount() == 1
+        TestSupport.waitFor(() -> rows(list) == 1
                 && ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_message_content))
                 .getText().toString().equals("您的订单已由张师傅配送中。"));
     }
@@ -167,12 +173,12 @@ public class MineScreensTest {
         TestSupport.waitFor(() -> aty.getSupportFragmentManager().getFragments().size() == 2);
         View root = aty.getSupportFragmentManager().getFragments().get(page).getView();
         ListView list = root.findViewById(R.id.listview);
-        TestSupport.waitFor(() -> list.getAdapter().getCount() == 1);
+        TestSupport.waitFor(() -> rows(list) == 1);
         View row = list.getAdapter().getView(0, null, list);
         assertEquals(name, ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         click(row.findViewById(R.id.tv_cancel));
         confirm();
-        TestSupport.waitFor(() -> list.getAdapter().getCount() == 0);
+        TestSupport.waitFor(() -> rows(list) == 0);
         assertEquals(View.VISIBLE, root.findViewById(R.id.ll_empty).getVisibility());
     }
 

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
 import com.alsavo.user.ecity.R;
@@ -57,23 +58,33 @@ public class CommitOrderTest {
         return c.setup().get();
     }
 
+    /** Clicks, then runs the main looper so the click debouncer is enabled again. */
+    public static void click(View v) {
+        v.performClick();
+        TestSupport.waitFor(() -> true);
+    }
+
+    static ListView list(Activity a) {
+        return (ListView) a.findViewById(R.id.listview);
+    }
+
     @Test
     public void defaultAddressAndPickedCouponReachThePayScreen() {
         CommitOrderAty aty = commit("1", "35.0", "1", "8.50", 2, "2", "6.00", 1, "3", "12.00", 1);
         TestSupport.waitFor(() -> aty.mLlHaveAddress.getVisibility() == View.VISIBLE);
         assertEquals("易小城", aty.mTvName.getText().toString());
 
-        aty.findViewById(R.id.rl_daijinquan).performClick();
+        click(aty.findViewById(R.id.rl_daijinquan));
         ShadowActivity.IntentForResult asked = shadowOf(aty).getNextStartedActivityForResult();
         assertEquals(35.0, asked.intent.getDoubleExtra("order_price", 0), 0);
         CouponAty coupons = open(CouponAty.class, asked.intent, aty);
-        TestSupport.waitFor(() -> coupons.listview.getCount() == 1);
-        shadowOf(coupons.listview).performItemClick(0);
+        TestSupport.waitFor(() -> list(coupons).getCount() == 1);
+        shadowOf(list(coupons)).performItemClick(0);
         assertEquals(Activity.RESULT_OK, shadowOf(coupons).getResultCode());
         shadowOf(aty).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
         assertEquals("￥30.0", aty.mTvPrice.getText().toString());
 
-        aty.mTvCommit.performClick();
+        click(aty.mTvCommit);
         TestSupport.waitFor(() -> shadowOf(aty).peekNextStartedActivity() != null);
         PayOrderAty pay = Robolectric.buildActivity(PayOrderAty.class, shadowOf(aty).getNextStartedActivity()).setup().get();
         assertEquals(30.0, Double.parseDouble(pay.tvPrice.getText().toString()), 0.001);
@@ -82,10 +93,10 @@ public class CommitOrderTest {
     @Test
     public void couponAboveTheOrderPriceIsRefused() {
         CommitOrderAty aty = commit("2", "20.0", "4", "2.00", 10);
-        aty.findViewById(R.id.rl_daijinquan).performClick();
+        click(aty.findViewById(R.id.rl_daijinquan));
         CouponAty coupons = open(CouponAty.class, shadowOf(aty).getNextStartedActivityForResult().intent, aty);
-        TestSupport.waitFor(() -> coupons.listview.getCount() == 1);
-        shadowOf(coupons.listview).performItemClick(0);
+        TestSupport.waitFor(() -> list(coupons).getCount() == 1);
+        shadowOf(list(coupons)).performItemClick(0);
         assertEquals("该代金券不可用", TestSupport.latestToast());
         assertEquals(false, coupons.isFinishing());
     }
@@ -93,9 +104,12 @@ public class CommitOrderTest {
     @Test
     public void anotherCouponReplacesTheDiscount() {
         CommitOrderAty aty = commit("1", "30", "1", "10.00", 3);
-        Intent asked = new Intent();
-        shadowOf(aty).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("m_cou_id", "7").putExtra("price", "5"));
-        shadowOf(aty).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("m_cou_id", "8").putExtra("price", "10"));
+        for (String price : new String[]{"5", "10"}) {
+            TestSupport.waitFor(() -> true);
+            click(aty.findViewById(R.id.rl_daijinquan));
+            shadowOf(aty).receiveResult(shadowOf(aty).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putExtra("m_cou_id", price).putExtra("price", price));
+        }
         assertEquals("￥20.0", aty.mTvPrice.getText().toString());
         assertEquals("￥20.0", aty.mTvPrice2.getText().toString());
     }
@@ -107,7 +121,7 @@ public class CommitOrderTest {
         CommitOrderAty aty = commit("1", "20.0", "1", "10.00", 2);
         TestSupport.waitFor(() -> TestSupport.latestToast() != null);
         assertEquals(View.VISIBLE, aty.mLlEmpty.getVisibility());
-        aty.mTvCommit.performClick();
+        click(aty.mTvCommit);
         assertEquals("请选择地址", TestSupport.latestToast());
         assertNull(shadowOf(aty).getNextStartedActivity());
     }
@@ -116,7 +130,7 @@ public class CommitOrderTest {
     public void theOrderHoldsTheCartsGoods() throws Exception {
         CommitOrderAty aty = commit("2", "23.0", "4", "2.00", 4, "6", "7.50", 2);
         TestSupport.waitFor(() -> aty.mLlHaveAddress.getVisibility() == View.VISIBLE);
-        aty.mTvCommit.performClick();
+        click(aty.mTvCommit);
         TestSupport.waitFor(() -> shadowOf(aty).peekNextStartedActivity() != null);
         String orderId = shadowOf(aty).getNextStartedActivity().getStringExtra("order_id");
         String body = PayOrderTest.api(com.alsavo.user.ecity.http.Order.class).orderInfo(orderId).execute().body().string();

@@ -30,7 +30,7 @@ public class OrderListTest {
     /** The five OrderFgt of the orders tab, once each shows the given number of rows. */
     private static OrderFgt[] tabs(int... counts) {
         MainAty main = Robolectric.buildActivity(MainAty.class).setup().get();
-        main.findViewById(R.id.tv_order).performClick();
+        CommitOrderTest.click(main.findViewById(R.id.tv_order));
         TestSupport.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("tab1") != null);
         AllOrderFgt all = (AllOrderFgt) main.getSupportFragmentManager().findFragmentByTag("tab1");
         PagerAdapter pages = all.viewPager.getAdapter();
@@ -40,13 +40,18 @@ public class OrderListTest {
         }
         TestSupport.waitFor(() -> {
             for (int i = 0; i < 5; i++) {
-                if (tabs[i].listview == null || tabs[i].listview.getCount() != counts[i]) {
+                if (tabs[i].listview == null || counts[i] >= 0 && rows(tabs[i]) != counts[i]) {
                     return false;
                 }
             }
             return true;
         });
         return tabs;
+    }
+
+    /** Rows of orders, without the load-more footer. */
+    private static int rows(OrderFgt tab) {
+        return tab.listview.getCount() - tab.listview.getFooterViewsCount();
     }
 
     private static TextView cell(OrderFgt tab, int row, int id) {
@@ -58,7 +63,7 @@ public class OrderListTest {
         PayOrderTest.newOrder();
         OrderFgt[] tabs = tabs(5, 1, 0, 2, 1);
         assertEquals("待支付", cell(tabs[0], 0, R.id.tv_state).getText().toString());
-        assertEquals("共3件商品  合计：", cell(tabs[1], 0, R.id.tv_buy_num).getText().toString());
+        assertEquals("￥25.50", cell(tabs[1], 0, R.id.money_tv).getText().toString());
         assertEquals("待收货", cell(tabs[3], 0, R.id.tv_state).getText().toString());
         assertEquals("立即评价", cell(tabs[4], 0, R.id.tv_btn_right).getText().toString());
     }
@@ -67,10 +72,28 @@ public class OrderListTest {
     public void anUnpaidOrderIsCancelledFromTheList() throws Exception {
         String orderId = PayOrderTest.newOrder().getStringExtra("order_id");
         OrderFgt[] tabs = tabs(5, 1, 0, 2, 1);
-        cell(tabs[1], 0, R.id.tv_btn_left).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        TestSupport.waitFor(() -> tabs[1].listview.getCount() == 0);
+        CommitOrderTest.click(cell(tabs[1], 0, R.id.tv_btn_left));
+        CommitOrderTest.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        TestSupport.waitFor(() -> rows(tabs[1]) == 0);
         assertEquals("订单已取消", TestSupport.latestToast());
         assertEquals("6", PayOrderTest.status(orderId));
+    }
+
+    @Test
+    public void loadMoreAppendsEachPageOnce() throws Exception {
+        for (int i = 0; i < 8; i++) {
+            PayOrderTest.newOrder();
+        }
+        OrderFgt all = tabs(-1, 8, 0, 2, 1)[0];
+        all.listview.setSelection(9);
+        TestSupport.waitFor(() -> rows(all) == 12);
+        long until = System.currentTimeMillis() + 1000;
+        TestSupport.waitFor(() -> System.currentTimeMillis() > until);
+        java.util.Set<String> ids = new java.util.HashSet<>();
+        for (int i = 0; i < rows(all); i++) {
+            ids.add(((com.alsavo.user.ecity.domain.OrderInfo) all.listview.getItemAtPosition(i)).getOrder_id());
+        }
+        assertEquals(12, ids.size());
+        assertEquals(12, rows(all));
     }
 }

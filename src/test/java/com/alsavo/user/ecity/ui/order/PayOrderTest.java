@@ -60,7 +60,7 @@ public class PayOrderTest {
     public void balancePaysAndTheDetailsShowStatus1() throws Exception {
         PayOrderAty pay = Robolectric.buildActivity(PayOrderAty.class, newOrder()).setup().get();
         pay.radiobtnPayYue.setChecked(true);
-        pay.findViewById(R.id.fbtn_confirm).performClick();
+        CommitOrderTest.click(pay.findViewById(R.id.fbtn_confirm));
         TestSupport.waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
         OrderDetailsAty details = Robolectric.buildActivity(OrderDetailsAty.class, shadowOf(pay).getNextStartedActivity()).setup().get();
         TestSupport.waitFor(() -> details.tvState.getText().length() > 0);
@@ -75,7 +75,7 @@ public class PayOrderTest {
         ActivityController<PayOrderAty> controller = Robolectric.buildActivity(PayOrderAty.class, intent).setup();
         PayOrderAty pay = controller.get();
         pay.radiobtnPayZfb.setChecked(true);
-        pay.findViewById(R.id.fbtn_confirm).performClick();
+        CommitOrderTest.click(pay.findViewById(R.id.fbtn_confirm));
         controller.pause().resume();
         TestSupport.waitFor(() -> "支付失败".equals(TestSupport.latestToast()));
         assertEquals(false, pay.isFinishing());
@@ -96,14 +96,14 @@ public class PayOrderTest {
         OrderDetailsAty details = Robolectric.buildActivity(OrderDetailsAty.class,
                 new Intent().putExtra("order_id", orderId)).setup().get();
         TestSupport.waitFor(() -> "立即评价".equals(details.tvBtnRight.getText().toString()));
-        details.tvBtnRight.performClick();
+        CommitOrderTest.click(details.tvBtnRight);
         OrderPinjiaAty review = Robolectric.buildActivity(OrderPinjiaAty.class, shadowOf(details).getNextStartedActivity()).setup().get();
-        review.tvCommit.performClick();
+        CommitOrderTest.click(review.tvCommit);
         assertEquals("请填写评价", TestSupport.latestToast());
         review.shopRatingbar.setRating(4);
         review.editContent.setText("很新鲜");
         TestSupport.waitFor(() -> true);
-        review.tvCommit.performClick();
+        CommitOrderTest.click(review.tvCommit);
         TestSupport.waitFor(review::isFinishing);
         assertEquals("5", status(orderId));
     }

@@ -143,7 +143,7 @@ public class WalletTest {
         waitFor(() -> records.listView.getCount() > 1);
         View row = records.listView.getAdapter().getView(0, null, records.listView);
         assertEquals("奖金提现", ((TextView) row.findViewById(R.id.tv_titile)).getText().toString());
-        assertEquals("-3.5", ((TextView) row.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals("-3.50", ((TextView) row.findViewById(R.id.tv_money)).getText().toString());
         assertEquals("96.50", balance().tvTixianPrice.getText().toString());
     }
 
@@ -203,7 +203,7 @@ public class WalletTest {
         click(add.btnNext);
         assertEquals("请选择卡类型", latestToast());
         click(add.linerlyBankType);
-        Intent asked = shadowOf(add).getNextStartedActivityForResult().intent;
+        Intent asked = shadowOf(add).getNextStartedActivity();
         shadowOf(add).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("support_bank_id", "1"));
         click(add.btnNext);
         assertEquals("请输入银行卡预留手机号", latestToast());

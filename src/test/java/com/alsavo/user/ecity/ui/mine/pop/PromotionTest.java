@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -56,6 +57,12 @@ public class PromotionTest {
         return ((TextView) aty.findViewById(id)).getText().toString();
     }
 
+    /** Clicks and runs the main looper, which also re-enables ButterKnife's debounced clicks. */
+    private static void click(Activity aty, int id) {
+        aty.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static <T extends Activity> T open(Class<T> cls, Intent intent, int waitId) {
         T aty = Robolectric.buildActivity(cls, intent).setup().get();
         TestSupport.waitFor(() -> text(aty, waitId).length() > 0);
@@ -83,11 +90,11 @@ public class PromotionTest {
             assertEquals("¥" + team.getString(p + "reward"), text(aty, rows[i][2]));
         }
 
-        aty.findViewById(R.id.linerly_erji).performClick();
+        click(aty, R.id.linerly_erji);
         Intent opened = shadowOf(aty).getNextStartedActivity();
         assertEquals(PopUserAty.class.getName(), opened.getComponent().getClassName());
         assertEquals("1", opened.getStringExtra("type"));
-        aty.findViewById(R.id.linerly_sanji).performClick();
+        click(aty, R.id.linerly_sanji);
         assertEquals("2", shadowOf(aty).getNextStartedActivity().getStringExtra("type"));
     }
 
@@ -133,7 +140,7 @@ public class PromotionTest {
     @Test
     public void shareSendsTheInviteLinkThroughTheChooser() {
         TuiguangAty aty = open(TuiguangAty.class, null, R.id.tv_share_url);
-        aty.findViewById(R.id.imgv_share).performClick();
+        click(aty, R.id.imgv_share);
         Intent chooser = shadowOf(aty).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
