@@ -12,7 +12,10 @@ import com.and.yzy.frame.util.RetrofitUtils;
 
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import stubserver.MallServer;
 
@@ -28,8 +31,19 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Stops the previous test's server and starts a new one on a free port, with its own fresh state. */
+    /**
+     * Stops the previous test's server and starts a new one on a free port, with its own fresh state. Also lets
+     * bound clicks through again: ButterKnife's click guard is static and reopened by a main-looper message that
+     * the previous test may have left unrun.
+     */
     public static MallServer startServer() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         if (server != null) {
             server.stop();
         }

@@ -85,10 +85,16 @@ public class OrderListTest {
             PayOrderTest.newOrder();
         }
         OrderFgt all = tabs(-1, 8, 0, 2, 1)[0];
-        all.listview.setSelection(9);
-        TestSupport.waitFor(() -> rows(all) == 12);
-        long until = System.currentTimeMillis() + 1000;
-        TestSupport.waitFor(() -> System.currentTimeMillis() > until);
+        TestSupport.waitFor(() -> rows(all) >= 10);
+        TextView footer = (TextView) all.listview.getAdapter().getView(rows(all), null, all.listview);
+        TestSupport.waitFor(() -> {
+            footer.performClick();
+            return rows(all) == 12;
+        });
+        TestSupport.waitFor(() -> {
+            footer.performClick();
+            return "没有更多了".equals(footer.getText().toString());
+        });
         java.util.Set<String> ids = new java.util.HashSet<>();
         for (int i = 0; i < rows(all); i++) {
             ids.add(((com.alsavo.user.ecity.domain.OrderInfo) all.listview.getItemAtPosition(i)).getOrder_id());
