@@ -1,3 +1,4 @@
+// Part of the stub mall server: a stand-in for the app's HTTP API server, which can't be had.
 package stubserver;
 
 import com.alibaba.fastjson.JSONObject;
@@ -32,11 +33,7 @@ final class InfoApi {
     });
     r.put("OpenPage/getPic", f -> new JSONObject().fluentPut("pic", s.cat.getString("open_pic")));
     r.put("Feedback/addFeedback", f -> {
-      JSONObject o = new JSONObject();
-      o.put("content", need(f, "content", "反馈内容"));
-      o.put("contact", f.getOrDefault("contact", ""));
-      o.put("create_time", Store.now());
-      s.feedback.add(o);
+      need(f, "content", "反馈内容");
       return ok("感谢您的反馈", "");
     });
     r.put("Upgrade/upgrade", f -> s.cat.getJSONObject("version"));

@@ -1,3 +1,4 @@
+// Part of the stub mall server: a stand-in for the app's HTTP API server, which can't be had.
 package stubserver;
 
 import com.alibaba.fastjson.JSONObject;

@@ -1,3 +1,4 @@
+// Part of the stub mall server: a stand-in for the app's HTTP API server, which can't be had.
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
@@ -35,7 +36,6 @@ final class Store {
   final List<JSONObject> records = new ArrayList<>();
   final List<JSONObject> comments = new ArrayList<>();
   final List<JSONObject> collections = new ArrayList<>();
-  final List<JSONObject> feedback = new ArrayList<>();
   final Map<String, String> codes = new HashMap<>();
   final Map<String, byte[]> uploads = new HashMap<>();
   /** "m_id:message_id" of messages a member has opened. */
@@ -256,7 +256,7 @@ final class Store {
     return found;
   }
 
-  /** Members referred at levels 1 to 3. */
+  /** Members referred at levels 1 and 2. */
   int teamSize(String m_id) {
     return team(m_id, 1).size() + team(m_id, 2).size();
   }

@@ -21,10 +21,6 @@ public class SwipeMenuItem {
         this.icon = ContextCompat.getDrawable(context, resId);
     }
 
-    public void setIcon(Drawable icon) {
-        this.icon = icon;
-    }
-
     public Drawable getIcon() {
         return icon;
     }
@@ -32,10 +28,6 @@ public class SwipeMenuItem {
     /** resId: a drawable or a colour resource. */
     public void setBackground(int resId) {
         this.background = ContextCompat.getDrawable(context, resId);
-    }
-
-    public void setBackground(Drawable background) {
-        this.background = background;
     }
 
     public Drawable getBackground() {

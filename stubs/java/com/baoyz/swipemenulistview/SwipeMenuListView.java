@@ -31,10 +31,6 @@ public class SwipeMenuListView extends ListView {
     private SwipeMenuLayout touchedRow;
     private SwipeMenuLayout openRow;
 
-    public SwipeMenuListView(Context context) {
-        this(context, null);
-    }
-
     public SwipeMenuListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -157,8 +153,7 @@ public class SwipeMenuListView extends ListView {
                 }
                 row.close();
             } else {
-                SwipeMenu menu = new SwipeMenu(getContext());
-                menu.setViewType(adapter.getItemViewType(position));
+                SwipeMenu menu = new SwipeMenu();
                 if (menuCreator != null) {
                     menuCreator.create(menu);
                 }

@@ -8,9 +8,6 @@ public final class Logger {
 
     private static final String TAG = "Logger";
 
-    private Logger() {
-    }
-
     public static void e(String message) {
         Log.e(TAG, String.valueOf(message));
     }

@@ -14,10 +14,6 @@ public class PayTask {
     }
 
     public String pay(String orderInfo) {
-        return pay(orderInfo, true);
-    }
-
-    public String pay(String orderInfo, boolean isShowPayLoading) {
         return "resultStatus={6001};memo={支付宝支付不可用，订单未支付};result={}";
     }
 

@@ -44,7 +44,7 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder = ViewHolder.get(mContext, convertView, parent, mItemLayoutId, position);
+        ViewHolder holder = ViewHolder.get(mContext, convertView, parent, mItemLayoutId);
         convert(holder, getItem(position), position);
         return holder.getConvertView();
     }

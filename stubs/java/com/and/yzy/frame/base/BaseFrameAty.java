@@ -87,7 +87,7 @@ public abstract class BaseFrameAty extends AppCompatActivity implements HttpRequ
         showLoadingDialog("正在加载...");
     }
 
-    public void dismissLoadingDialog() {
+    private void dismissLoadingDialog() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }

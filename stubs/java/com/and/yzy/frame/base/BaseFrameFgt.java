@@ -2,7 +2,8 @@
 // by any registry): a support Fragment with the same members as BaseFrameAty. onCreateView inflates
 // getLayoutId() and binds ButterKnife; onActivityCreated runs initData() and requestData(). Later,
 // onUserVisible()/onUserInvisible() tell when the fragment is shown again or hidden (pager pages
-// through setUserVisibleHint, tabs through onHiddenChanged); the first load does not fire them.
+// through setUserVisibleHint, tabs through onHiddenChanged, a shown fragment on a return from
+// another screen); the first load does not fire them.
 package com.and.yzy.frame.base;
 
 import android.app.Activity;
@@ -30,6 +31,8 @@ public abstract class BaseFrameFgt extends Fragment implements HttpRequests.Rece
 
     /** Set once initData/requestData have run for the current view. */
     private boolean isPrepared;
+    /** Set by the first onResume; later ones are returns from other screens. */
+    private boolean wasResumed;
     private final HttpRequests requests = new HttpRequests();
     private LoadingDialog loadingDialog;
 
@@ -87,8 +90,26 @@ public abstract class BaseFrameFgt extends Fragment implements HttpRequests.Rece
         }
     }
 
-    /** The fragment is shown again after its first load; fragments reload what may have changed. */
+    /**
+     * The fragment is shown again after its first load; fragments reload what may have changed. The
+     * shown page of a pager inside it (e.g. the orders tab's OrderFgt) is shown again with it.
+     */
     public void onUserVisible() {
+        for (Fragment child : getChildFragmentManager().getFragments()) {
+            if (child instanceof BaseFrameFgt && child.getUserVisibleHint() && ((BaseFrameFgt) child).isPrepared) {
+                ((BaseFrameFgt) child).onUserVisible();
+            }
+        }
+    }
+
+    /** Back from another screen, a shown fragment counts as shown again (its pages through it). */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (wasResumed && getParentFragment() == null && !isHidden() && getUserVisibleHint()) {
+            onUserVisible();
+        }
+        wasResumed = true;
     }
 
     /** The fragment was hidden or paged away from. */
@@ -134,7 +155,7 @@ public abstract class BaseFrameFgt extends Fragment implements HttpRequests.Rece
         showLoadingDialog("正在加载...");
     }
 
-    public void dismissLoadingDialog() {
+    private void dismissLoadingDialog() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -152,14 +173,6 @@ public abstract class BaseFrameFgt extends Fragment implements HttpRequests.Rece
             intent.putExtras(options);
         }
         startActivity(intent);
-    }
-
-    public void startActivityForResult(Class<?> className, Bundle options, int requestCode) {
-        Intent intent = new Intent(getActivity(), className);
-        if (options != null) {
-            intent.putExtras(options);
-        }
-        startActivityForResult(intent, requestCode);
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.Window;
 import android.widget.LinearLayout;
@@ -52,7 +51,7 @@ class LoadingDialog {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
-        text.setText(TextUtils.isEmpty(message) ? "加载中..." : message);
+        text.setText(message);
         if (!dialog.isShowing()) {
             dialog.show();
         }

@@ -1,10 +1,5 @@
 package com.alsavo.user.ecity.ui;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.os.Build;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -15,7 +10,6 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alsavo.user.ecity.R;
-import com.alsavo.user.ecity.config.AppConfig;
 import com.alsavo.user.ecity.ui.index.IndexFgt;
 import com.alsavo.user.ecity.ui.mine.MineFgt;
 import com.alsavo.user.ecity.ui.order.AllOrderFgt;
@@ -35,18 +29,6 @@ public class MainAty extends BaseAty {
 
     private TextView[] tabs;
 
-    /** LoginAty broadcasts ACTION_LOGIN: the shown tab then loads again, now for the member. */
-    private final BroadcastReceiver loginReceiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-                if (!fragment.isHidden()) {
-                    ((BaseFgt) fragment).onUserVisible();
-                }
-            }
-        }
-    };
-
     @Override
     public int getLayoutId() {
         return R.layout.main_aty;
@@ -56,18 +38,6 @@ public class MainAty extends BaseAty {
     public void initData() {
         tabs = new TextView[]{tvHome, tvOrder, tvMine};
         showTab(0);
-        IntentFilter filter = new IntentFilter(AppConfig.ACTION_LOGIN);
-        if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(loginReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(loginReceiver, filter);
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        unregisterReceiver(loginReceiver);
-        super.onDestroy();
     }
 
     @Override

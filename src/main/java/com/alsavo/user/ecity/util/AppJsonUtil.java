@@ -9,41 +9,27 @@ import java.util.List;
 
 /**
  * Reads the API's envelope {"flag":"success"|"error","message":"…","data":…}. getObject,
- * getArrayList and getString read "data"; getResultInfo gives the envelope itself. An answer that
+ * getArrayList and getString read "data"; getResultInfo its message. An answer that
  * is no envelope, or data of another shape, reads as nothing (null, or an empty list).
  */
 public class AppJsonUtil {
 
-    private AppJsonUtil() {
-    }
-
-    /** The envelope's flag and message (both null when result is no envelope). */
+    /** The envelope's message (null when result is no envelope). */
     public static class ResultInfo {
-        private final String flag;
         private final String message;
 
-        ResultInfo(String flag, String message) {
-            this.flag = flag;
+        ResultInfo(String message) {
             this.message = message;
-        }
-
-        public String getFlag() {
-            return flag;
         }
 
         public String getMessage() {
             return message;
         }
-
-        public boolean isSuccess() {
-            return "success".equals(flag);
-        }
     }
 
     public static ResultInfo getResultInfo(String result) {
         JSONObject json = envelope(result);
-        return json == null ? new ResultInfo(null, null)
-                : new ResultInfo(json.getString("flag"), json.getString("message"));
+        return new ResultInfo(json == null ? null : json.getString("message"));
     }
 
     /** data as an object of clazz, or null when data is not an object. */

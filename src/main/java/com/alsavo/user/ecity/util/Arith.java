@@ -8,9 +8,6 @@ import java.math.BigDecimal;
  */
 public class Arith {
 
-    private Arith() {
-    }
-
     public static double add(double v1, double v2) {
         return decimal(v1).add(decimal(v2)).doubleValue();
     }

@@ -12,9 +12,6 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
  */
 public class PtrInitHelper {
 
-    private PtrInitHelper() {
-    }
-
     public static void initPtr(Context context, PtrFrameLayout ptrFrame) {
         PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(context);
         float density = context.getResources().getDisplayMetrics().density;

@@ -13,10 +13,6 @@ import com.alsavo.user.ecity.R;
  */
 public class CircleSelectNumberBtn extends SelectNumberButtonBase {
 
-    public CircleSelectNumberBtn(Context context) {
-        this(context, null);
-    }
-
     public CircleSelectNumberBtn(Context context, AttributeSet attrs) {
         super(context, attrs);
         int color = getResources().getColor(R.color.toolbar_bg);

@@ -47,7 +47,7 @@ public class ServerCallsTest {
     }
 
     private static boolean ok(String result) {
-        return AppJsonUtil.getResultInfo(result).isSuccess();
+        return "success".equals(JSON.parseObject(result).getString("flag"));
     }
 
     private static String message(String result) {
@@ -164,15 +164,6 @@ public class ServerCallsTest {
         assertEquals("10.00", AppJsonUtil.getString(call(coupon.exchangeCoupon("1", "EC50M10")), "value"));
         assertEquals("该优惠券已兑换", message(call(coupon.exchangeCoupon("1", "EC50M10"))));
         assertEquals(2, rows(call(coupon.couponList("1"))).size());
-    }
-
-    @Test
-    public void addressLibraryGivesTheChildrenOfARegion() throws Exception {
-        JSONArray top = rows(call(api(Address.class).getAddressLibrary("0")));
-        JSONArray districts = rows(call(api(Address.class).getAddressLibrary(top.getJSONObject(0).getString("region_id"))));
-        assertEquals(1, top.size());
-        assertEquals(2, districts.size());
-        assertFalse(ok(call(api(Address.class).getAddressLibrary("101"))));
     }
 
     @Test

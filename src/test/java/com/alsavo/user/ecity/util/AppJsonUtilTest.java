@@ -43,7 +43,6 @@ public class AppJsonUtilTest {
     public void errorGivesItsMessageAndNoData() {
         String result = "{\"flag\":\"error\",\"message\":\"验证码错误\",\"data\":\"\"}";
         assertEquals("验证码错误", AppJsonUtil.getResultInfo(result).getMessage());
-        assertEquals("error", AppJsonUtil.getResultInfo(result).getFlag());
         assertNull(AppJsonUtil.getObject(result, ServicePhone.class));
         assertNull(AppJsonUtil.getString(result, "status"));
         assertTrue(AppJsonUtil.getArrayList(result, SuportBank.class).isEmpty());
@@ -52,14 +51,14 @@ public class AppJsonUtilTest {
     @Test
     public void emptyListIsAnErrorWithNoRows() {
         String result = "{\"flag\":\"error\",\"message\":\"暂无数据\",\"data\":[]}";
-        assertEquals("error", AppJsonUtil.getResultInfo(result).getFlag());
+        assertEquals("暂无数据", AppJsonUtil.getResultInfo(result).getMessage());
         assertTrue(AppJsonUtil.getArrayList(result, SuportBank.class).isEmpty());
     }
 
     @Test
     public void noEnvelopeReadsAsNothing() {
         assertNull(AppJsonUtil.getResultInfo(null).getMessage());
-        assertNull(AppJsonUtil.getResultInfo("<html>502</html>").getFlag());
+        assertNull(AppJsonUtil.getResultInfo("<html>502</html>").getMessage());
         assertTrue(AppJsonUtil.getArrayList("[1,2]", SuportBank.class).isEmpty());
     }
 }

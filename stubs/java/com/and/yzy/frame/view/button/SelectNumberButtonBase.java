@@ -1,7 +1,7 @@
 // Stand-in for com.and.yzy.frame.view.button.SelectNumberButtonBase (the "and.yzy" screen
 // framework): a minus / number / plus control built in code. A tap on plus or minus changes the
 // number first and then tells the listener the new number; minus stops at 0. Subclasses may restyle
-// the protected btnDown, tvNumber and btnUp views.
+// the protected btnDown and btnUp views.
 package com.and.yzy.frame.view.button;
 
 import android.content.Context;
@@ -21,14 +21,10 @@ public class SelectNumberButtonBase extends LinearLayout {
     }
 
     protected final TextView btnDown;
-    protected final TextView tvNumber;
+    private final TextView tvNumber;
     protected final TextView btnUp;
     private int number;
     private NumberButtonListener listener;
-
-    public SelectNumberButtonBase(Context context) {
-        this(context, null);
-    }
 
     public SelectNumberButtonBase(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -91,10 +87,6 @@ public class SelectNumberButtonBase extends LinearLayout {
         number = Math.max(0, value);
         tvNumber.setText(String.valueOf(number));
         setBtn_downVisibility(number > 0);
-    }
-
-    public String getNum() {
-        return String.valueOf(number);
     }
 
     /** Shows or hides the minus button together with the number. */

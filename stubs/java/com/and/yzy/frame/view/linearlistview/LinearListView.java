@@ -23,26 +23,13 @@ public class LinearListView extends LinearLayout {
         public void onChanged() {
             layoutRows();
         }
-
-        @Override
-        public void onInvalidated() {
-            layoutRows();
-        }
     };
-
-    public LinearListView(Context context) {
-        this(context, null);
-    }
 
     public LinearListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (attrs == null || attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "orientation") == null) {
             setOrientation(VERTICAL);
         }
-    }
-
-    public ListAdapter getAdapter() {
-        return adapter;
     }
 
     public void setAdapter(ListAdapter adapter) {
@@ -59,10 +46,6 @@ public class LinearListView extends LinearLayout {
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.onItemClickListener = listener;
         layoutRows();
-    }
-
-    public OnItemClickListener getOnItemClickListener() {
-        return onItemClickListener;
     }
 
     private void layoutRows() {

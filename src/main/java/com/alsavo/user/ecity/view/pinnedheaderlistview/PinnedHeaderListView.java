@@ -30,16 +30,8 @@ public class PinnedHeaderListView extends ListView {
     private int mHeaderViewWidth;
     private int mHeaderViewHeight;
 
-    public PinnedHeaderListView(Context context) {
-        super(context);
-    }
-
     public PinnedHeaderListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PinnedHeaderListView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void setPinnedHeader(View view) {

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginAtyTest {
@@ -48,7 +49,8 @@ public class LoginAtyTest {
 
     @Test
     public void logInFromMineTabShowsFiguresAndKeepsAccount() {
-        MainAty main = Robolectric.buildActivity(MainAty.class).setup().get();
+        ActivityController<MainAty> controller = Robolectric.buildActivity(MainAty.class).setup();
+        MainAty main = controller.get();
         click(main.findViewById(R.id.tv_mine));
         View mine = main.getSupportFragmentManager().findFragmentByTag("tab2").getView();
         click(mine.findViewById(R.id.tv_balance));
@@ -64,7 +66,8 @@ public class LoginAtyTest {
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(i -> AppConfig.ACTION_LOGIN.equals(i.getAction())));
 
-        // back on the mine tab the member's figures load (MainAty hears ACTION_LOGIN)
+        // back on the mine tab the member's figures load
+        controller.pause().stop().restart().start().resume();
         TextView name = mine.findViewById(R.id.tv_name);
         TestSupport.waitFor(() -> name.getText().toString().startsWith("姓名："));
         assertEquals("姓名：" + UserManger.getUserInfo().getNickname(), name.getText().toString());

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -133,6 +134,9 @@ public class MineScreensTest {
     @Test
     public void nicknameIsChanged() throws Exception {
         TestSupport.login();
+        ActivityController<MainAty> main = Robolectric.buildActivity(MainAty.class).setup();
+        click(main.get().findViewById(R.id.tv_mine));
+        MineFgt mine = (MineFgt) main.get().getSupportFragmentManager().findFragmentByTag("tab2");
         MineDataAty aty = Robolectric.buildActivity(MineDataAty.class).setup().get();
         EditText nick = aty.findViewById(R.id.et_nickname);
         assertEquals(UserManger.getUserInfo().getNickname(), nick.getText().toString());
@@ -141,6 +145,8 @@ public class MineScreensTest {
         TestSupport.waitFor(() -> "城城".equals(UserManger.getUserInfo().getNickname()));
         String center = RetrofitUtils.createApi(Member.class).memberCenter("1").execute().body().string();
         assertTrue(center.contains("\"nickname\":\"城城\""));
+        main.pause().resume();
+        TestSupport.waitFor(() -> "姓名：城城".equals(mine.tvName.getText().toString()));
     }
 
     @Test

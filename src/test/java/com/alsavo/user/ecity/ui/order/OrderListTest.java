@@ -1,14 +1,15 @@
 package com.alsavo.user.ecity.ui.order;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.PagerAdapter;
 import android.widget.TextView;
 
 import com.alsavo.user.ecity.R;
 import com.alsavo.user.ecity.TestSupport;
+import com.alsavo.user.ecity.config.UserManger;
 import com.alsavo.user.ecity.ui.MainAty;
 
 import org.junit.Before;
@@ -66,6 +67,20 @@ public class OrderListTest {
         assertEquals("￥25.50", cell(tabs[1], 0, R.id.money_tv).getText().toString());
         assertEquals("待收货", cell(tabs[3], 0, R.id.tv_state).getText().toString());
         assertEquals("立即评价", cell(tabs[4], 0, R.id.tv_btn_right).getText().toString());
+    }
+
+    /** Logged in while the orders tab was hidden: shown again, the tab loads its shown page. */
+    @Test
+    public void theOrdersTabLoadsWhenShownAgainAfterLogin() {
+        UserManger.setIsLogin(false);
+        MainAty main = Robolectric.buildActivity(MainAty.class).setup().get();
+        CommitOrderTest.click(main.findViewById(R.id.tv_order));
+        AllOrderFgt all = (AllOrderFgt) main.getSupportFragmentManager().findFragmentByTag("tab1");
+        OrderFgt first = (OrderFgt) ((FragmentStatePagerAdapter) all.viewPager.getAdapter()).getItem(0);
+        CommitOrderTest.click(main.findViewById(R.id.tv_mine));
+        UserManger.setIsLogin(true);
+        CommitOrderTest.click(main.findViewById(R.id.tv_order));
+        TestSupport.waitFor(() -> rows(first) == 4);
     }
 
     @Test

@@ -96,12 +96,12 @@ public class RechargeOneAty extends BaseToolbarAty {
                     showToast("充值金额不能为0，请重新输入");
                 }else{
                     showLoadingDialog("");
-                    // The server codes run opposite to paytype: WeChat sends "2" and Alipay sends
-                    // "1".
+                    // The server codes are those Member.recharge documents: WeChat sends "1" and
+                    // Alipay sends "2".
                     if(paytype==0){//微信充值
-                        doHttp(RetrofitUtils.createApi(Member.class).recharge(UserManger.getM_id(),money,"2"),0);
-                    }else if(paytype==1){//支付宝充值
                         doHttp(RetrofitUtils.createApi(Member.class).recharge(UserManger.getM_id(),money,"1"),0);
+                    }else if(paytype==1){//支付宝充值
+                        doHttp(RetrofitUtils.createApi(Member.class).recharge(UserManger.getM_id(),money,"2"),0);
                     }
                 }
                 break;

@@ -76,9 +76,8 @@ public class TuiguangAty extends BaseToolbarAty {
                 tvShareUrl.setText(AppJsonUtil.getString(result, "invite_link") + "/m_id/" + UserManger.getM_id());
                 tvInviteCode.setText("我的邀请码："+AppJsonUtil.getString(result, "invite_code"));
                 tvTuiguangNum.setText("已累计推广"+AppJsonUtil.getString(result, "spread_num")+"位好友");
-                // The QR code encodes only the bare invite_link, without the "/m_id/" suffix,
-                // drawn at 1000 by 1000.
-                QRCodeUtil.createImage(imgvCode,AppJsonUtil.getString(result, "invite_link"),1000,1000);
+                // The QR code encodes the same link, drawn at 1000 by 1000.
+                QRCodeUtil.createImage(imgvCode,AppJsonUtil.getString(result, "invite_link") + "/m_id/" + UserManger.getM_id(),1000,1000);
                 // Only this success path assigns shareUtils, so share taps do nothing until
                 // request 0 succeeds.
                 shareUtils = new ShareUtils(TuiguangAty.this ,"","",AppJsonUtil.getString(result, "invite_link") + "/m_id/" + UserManger.getM_id());

@@ -134,7 +134,7 @@ public class PromotionTest {
         int[] pixels = new int[w * h];
         code.getPixels(pixels, 0, w, 0, 0, w, h);
         BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)));
-        assertEquals(link, new QRCodeReader().decode(image).getText());
+        assertEquals(link + "/m_id/1", new QRCodeReader().decode(image).getText());
     }
 
     @Test
