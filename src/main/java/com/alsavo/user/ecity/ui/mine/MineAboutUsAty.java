@@ -1,35 +1,17 @@
 package com.alsavo.user.ecity.ui.mine;
 
-import android.webkit.WebView;
-
-import butterknife.Bind;
-
 import com.and.yzy.frame.util.RetrofitUtils;
-import com.alsavo.user.ecity.R;
 import com.alsavo.user.ecity.http.Article;
-import com.alsavo.user.ecity.ui.BaseToolbarAty;
-import com.alsavo.user.ecity.util.AppJsonUtil;
-
-import okhttp3.ResponseBody;
-
-import retrofit2.Call;
-import retrofit2.Response;
+import com.alsavo.user.ecity.ui.mine.pop.HowProfitAty;
 
 /**
- * About us: the HTML "content" that Article.aboutUs answers, shown in a WebView.
+ * About us: the HTML "content" that Article.aboutUs answers, shown as HowProfitAty shows its page.
  */
-public class MineAboutUsAty extends BaseToolbarAty {
-
-    @Bind(R.id.webView)
-    WebView webView;
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.webview_layout;
-    }
+public class MineAboutUsAty extends HowProfitAty {
 
     @Override
     public void initData() {
+        super.initData();
         mToolbar.setTitle("关于我们");
     }
 
@@ -37,13 +19,5 @@ public class MineAboutUsAty extends BaseToolbarAty {
     public void requestData() {
         showLoadingContentDialog();
         doHttp(RetrofitUtils.createApi(Article.class).aboutUs(), 0);
-    }
-
-    @Override
-    public void onSuccess(String result, Call<ResponseBody> call, Response<ResponseBody> response, int what) {
-        if (what == 0) {
-            webView.loadDataWithBaseURL(null, AppJsonUtil.getString(result, "content"), "text/html", "utf-8", null);
-        }
-        super.onSuccess(result, call, response, what);
     }
 }
