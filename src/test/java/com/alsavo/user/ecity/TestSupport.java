@@ -2,6 +2,7 @@ package com.alsavo.user.ecity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import com.alsavo.user.ecity.config.UserManger;
@@ -10,6 +11,7 @@ import com.alsavo.user.ecity.http.RegisterLog;
 import com.alsavo.user.ecity.util.AppJsonUtil;
 import com.and.yzy.frame.util.RetrofitUtils;
 
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -83,6 +85,12 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The activity last started for a result, taken off both of Robolectric's lists of started activities. */
+    public static ShadowActivity.IntentForResult nextStartedForResult(Activity activity) {
+        shadowOf(activity).getNextStartedActivity();
+        return shadowOf(activity).getNextStartedActivityForResult();
     }
 
     public static String latestToast() {

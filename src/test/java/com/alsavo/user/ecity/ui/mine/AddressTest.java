@@ -63,7 +63,7 @@ public class AddressTest {
         pickInNextDialog(ShadowAlertDialog.getLatestAlertDialog(), 0);
         assertEquals("天津市河西区", text(edit, R.id.tv_region));
         CommitOrderTest.click(edit.findViewById(R.id.linerly_street));
-        ShadowActivity.IntentForResult asked = shadowOf(edit).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult asked = TestSupport.nextStartedForResult(edit);
         ChooseStreetAty street = CommitOrderTest.open(ChooseStreetAty.class, asked.intent, edit);
         TestSupport.waitFor(() -> street.listview.getCount() == 2);
         shadowOf(street.listview).performItemClick(1);
@@ -94,7 +94,7 @@ public class AddressTest {
         View have = order.findViewById(R.id.ll_have_address);
         TestSupport.waitFor(() -> have.getVisibility() == View.VISIBLE);
         CommitOrderTest.click(have);
-        ShadowActivity.IntentForResult asked = shadowOf(order).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult asked = TestSupport.nextStartedForResult(order);
         AddressListAty list = CommitOrderTest.open(AddressListAty.class, asked.intent, order);
         TestSupport.waitFor(() -> list.listview.getCount() == 1);
         shadowOf(list.listview).performItemClick(0);

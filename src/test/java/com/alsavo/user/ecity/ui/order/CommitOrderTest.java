@@ -75,7 +75,7 @@ public class CommitOrderTest {
         assertEquals("易小城", aty.mTvName.getText().toString());
 
         click(aty.findViewById(R.id.rl_daijinquan));
-        ShadowActivity.IntentForResult asked = shadowOf(aty).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult asked = TestSupport.nextStartedForResult(aty);
         assertEquals(35.0, asked.intent.getDoubleExtra("order_price", 0), 0);
         CouponAty coupons = open(CouponAty.class, asked.intent, aty);
         TestSupport.waitFor(() -> list(coupons).getCount() == 1);
@@ -94,7 +94,7 @@ public class CommitOrderTest {
     public void couponAboveTheOrderPriceIsRefused() {
         CommitOrderAty aty = commit("2", "20.0", "4", "2.00", 10);
         click(aty.findViewById(R.id.rl_daijinquan));
-        CouponAty coupons = open(CouponAty.class, shadowOf(aty).getNextStartedActivityForResult().intent, aty);
+        CouponAty coupons = open(CouponAty.class, TestSupport.nextStartedForResult(aty).intent, aty);
         TestSupport.waitFor(() -> list(coupons).getCount() == 1);
         shadowOf(list(coupons)).performItemClick(0);
         assertEquals("该代金券不可用", TestSupport.latestToast());
@@ -107,7 +107,7 @@ public class CommitOrderTest {
         for (String price : new String[]{"5", "10"}) {
             TestSupport.waitFor(() -> true);
             click(aty.findViewById(R.id.rl_daijinquan));
-            shadowOf(aty).receiveResult(shadowOf(aty).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+            shadowOf(aty).receiveResult(TestSupport.nextStartedForResult(aty).intent, Activity.RESULT_OK,
                     new Intent().putExtra("m_cou_id", price).putExtra("price", price));
         }
         assertEquals("￥20.0", aty.mTvPrice.getText().toString());

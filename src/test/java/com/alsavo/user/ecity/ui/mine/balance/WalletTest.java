@@ -157,7 +157,7 @@ public class WalletTest {
         add.editBankNumber.setText("6217000010002233");
         add.editPhone.setText(ACCOUNT);
         click(add.linerlyBankType);
-        ShadowActivity.IntentForResult asked = shadowOf(add).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult asked = TestSupport.nextStartedForResult(add);
         assertEquals(100, asked.requestCode);
         BankTypeAty type = open(BankTypeAty.class, asked.intent);
         waitFor(() -> type.listview.getCount() == 3);
