@@ -8,6 +8,8 @@ import com.alibaba.fastjson.JSONObject;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -90,7 +92,7 @@ final class Store {
       }
       JSONObject order = newOrder(members.get(src.getString("m_id")), merchants.get(src.getString("merchant_id")), items, null,
           find(addresses, "m_id", src.getString("m_id")), "");
-      order.put("create_time", now - 60L * --minutes);
+      order.put("create_time", Math.max(monthStart(), now - 60L * --minutes));
       order.put("paid", true);
       order.put("status", src.getIntValue("status"));
       JSONArray c = src.getJSONArray("comment");
@@ -131,6 +133,11 @@ final class Store {
 
   static long now() {
     return System.currentTimeMillis() / 1000;
+  }
+
+  /** The first second of this month: the monthly spend counts from here. */
+  static long monthStart() {
+    return LocalDate.now().withDayOfMonth(1).atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
   }
 
   static String money(double v) {

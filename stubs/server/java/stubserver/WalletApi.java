@@ -4,8 +4,6 @@ package stubserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.time.LocalDate;
-import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -192,7 +190,7 @@ final class WalletApi {
 
   /** What the member's orders paid this month came to. */
   private static double monthSpent(Store s, JSONObject m) {
-    long since = LocalDate.now().withDayOfMonth(1).atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
+    long since = Store.monthStart();
     List<JSONObject> who = new ArrayList<>();
     who.add(m);
     return s.spent(who, since);

@@ -34,7 +34,8 @@ public final class TestSupport {
     }
 
     /**
-     * Stops the previous test's server and starts a new one on a free port, with its own fresh state. Also lets
+     * Stops the previous test's server, cancels its unanswered calls and drops the answers it left on the main
+     * looper, and starts a new server on a free port, with its own fresh state. Also lets
      * bound clicks through again: ButterKnife's click guard is static and reopened by a main-looper message that
      * the previous test may have left unrun.
      */
@@ -47,6 +48,8 @@ public final class TestSupport {
             throw new AssertionError(e);
         }
         if (server != null) {
+            RetrofitUtils.getClient().dispatcher().cancelAll();
+            shadowOf(Looper.getMainLooper().getQueue()).reset();
             server.stop();
         }
         server = MallServer.start(0);

@@ -23,8 +23,7 @@ import com.alsavo.user.ecity.domain.LeftMenuInfo;
 import com.alsavo.user.ecity.ui.login.LoginAty;
 import com.alsavo.user.ecity.ui.mine.MineCollectAty;
 import com.alsavo.user.ecity.ui.order.CommitOrderAty;
-
-import butterknife.internal.DebouncingOnClickListener;
+import com.and.yzy.frame.util.RetrofitUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,14 +63,8 @@ public class BusinessTabAtyTest {
         return fgt[0];
     }
 
-    /**
-     * A tap on a view a binder wired. ButterKnife's debouncing flag is static and is set back by a
-     * main looper message, which is lost when a test ends before it runs; so it is set back here.
-     */
+    /** A tap, then the main looper runs (which also lets ButterKnife's debounced clicks through again). */
     static void click(View view) throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -156,6 +148,7 @@ public class BusinessTabAtyTest {
 
         TestSupport.login();
         BusinessTabAty aty = shop("2", "邻家超市");
+        TestSupport.waitFor(() -> RetrofitUtils.getClient().dispatcher().runningCallsCount() == 0);
         click(aty.tvCollect);
         TestSupport.waitFor(() -> "已收藏".equals(aty.tvCollect.getText().toString()));
         MineCollectAty mine = Robolectric.buildActivity(MineCollectAty.class).setup().get();

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchAtyTest {
@@ -76,7 +77,8 @@ public class SearchAtyTest {
         assertEquals("fedcb", history(again));
         shadowOf(again.historyListview).performItemClick(2);
         assertEquals("dfecb", history(again));
-        TestSupport.waitFor(() -> "没有找到相关商家或商品".equals(TestSupport.latestToast()));
+        TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("没有找到相关商家或商品", TestSupport.latestToast());
 
         BusinessTabAtyTest.click(again.tvClearHidtory);
         assertEquals(View.GONE, again.linerlyHistory.getVisibility());

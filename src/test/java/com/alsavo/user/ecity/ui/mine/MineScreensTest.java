@@ -137,6 +137,7 @@ public class MineScreensTest {
         ActivityController<MainAty> main = Robolectric.buildActivity(MainAty.class).setup();
         click(main.get().findViewById(R.id.tv_mine));
         MineFgt mine = (MineFgt) main.get().getSupportFragmentManager().findFragmentByTag("tab2");
+        TestSupport.waitFor(() -> mine.tvName.getText().toString().startsWith("姓名"));
         MineDataAty aty = Robolectric.buildActivity(MineDataAty.class).setup().get();
         EditText nick = aty.findViewById(R.id.et_nickname);
         assertEquals(UserManger.getUserInfo().getNickname(), nick.getText().toString());
