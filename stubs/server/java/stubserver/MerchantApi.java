@@ -41,9 +41,6 @@ final class MerchantApi {
       JSONObject o = new JSONObject(true);
       o.put("merchant_list", shops(s, f, null, key, "1"));
       o.put("goods_list", goods);
-      if (goods.isEmpty() && o.getJSONArray("merchant_list").isEmpty()) {
-        throw new MallServer.Fail("没有找到相关商家或商品", o);
-      }
       return o;
     });
     r.put("Merchant/merchantInfo", f -> {

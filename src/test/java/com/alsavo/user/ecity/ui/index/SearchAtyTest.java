@@ -78,7 +78,9 @@ public class SearchAtyTest {
         shadowOf(again.historyListview).performItemClick(2);
         assertEquals("dfecb", history(again));
         TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("没有找到相关商家或商品", TestSupport.latestToast());
+        assertEquals("未搜索到相关商品", TestSupport.latestToast());
+        assertEquals(View.VISIBLE, again.linerlyHistory.getVisibility());
+        assertEquals(View.GONE, again.scrollviewSearch.getVisibility());
 
         BusinessTabAtyTest.click(again.tvClearHidtory);
         assertEquals(View.GONE, again.linerlyHistory.getVisibility());
