@@ -24,7 +24,8 @@ import java.util.regex.Pattern;
  * Stands in for the mall's web service (http://www.mall-service.example/index.php/Api/ and its
  * Upgrade/upgrade endpoint), which can't be had: a small HTTP server on loopback that answers every
  * call of the app's src/.../http interfaces from in-memory state (Store) and the catalogue file.
- * Answers use the envelope {"flag":"success"|"error","message":..,"data":..}.
+ * Answers use the envelope {"flag":"success"|"error","message":..,"data":..}. Pictures under /Uploads/ are
+ * the uploaded ones, else plain placeholders for those the catalogue names.
  */
 public class MallServer {
 
@@ -120,11 +121,15 @@ public class MallServer {
         synchronized (store) {
           out = store.uploads.get(path.substring(9));
         }
+        type = "image/jpeg";
+        if (out == null) {
+          out = placeholder(path.substring(9));
+          type = "image/png";
+        }
         if (out == null) {
           status = 404;
           out = new byte[0];
         }
-        type = "image/jpeg";
       } else {
         Map<String, String> f = new HashMap<>();
         parseForm(ex.getRequestURI().getRawQuery(), f);
@@ -152,6 +157,20 @@ public class MallServer {
     ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
     try (OutputStream os = ex.getResponseBody()) {
       os.write(out);
+    }
+  }
+
+  /**
+   * The plain placeholder PNG for a picture the catalogue names (shop1.jpg, goods3.jpg, ad2.jpg, icbc.png, ...):
+   * stubserver/pictures/ holds one a kind, the name less its number and ending; null for any other name.
+   */
+  private static byte[] placeholder(String name) throws IOException {
+    String kind = name.replaceAll("\\d*\\.\\w+$", "");
+    if (!kind.matches("[a-z]+")) {
+      return null;
+    }
+    try (InputStream in = MallServer.class.getResourceAsStream("pictures/" + kind + ".png")) {
+      return in == null ? null : readAll(in);
     }
   }
 

@@ -1,12 +1,13 @@
 package com.alsavo.user.ecity;
 
+import com.and.yzy.frame.util.RetrofitUtils;
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory;
 import com.facebook.soloader.SoLoader;
 
 /**
  * The application Robolectric starts in tests ("Test" + the manifest's App): the host JVM has no native
- * libraries for Fresco, so it runs with native code off.
+ * libraries for Fresco, so it runs with native code off, over the same OkHttp client as the app.
  */
 public class TestApp extends App {
     @Override
@@ -14,6 +15,7 @@ public class TestApp extends App {
         SoLoader.setInTestMode();
         super.onCreate();
         Fresco.shutDown();
-        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).experiment().setNativeCodeDisabled(true).build());
+        Fresco.initialize(this, OkHttpImagePipelineConfigFactory.newBuilder(this, RetrofitUtils.getClient())
+                .experiment().setNativeCodeDisabled(true).build());
     }
 }

@@ -62,6 +62,7 @@ public class BusinessSortAdapter extends CommonAdapter<BusinessSortInfo>
             holder.setViewVisibility(R.id.tv_title, View.GONE);
         }
         holder.setTextViewText(R.id.tv_name, item.getGoods_name())
+                .setImageByUrl(R.id.iv_good, item.getGoods_logo())
                 .setTextViewText(R.id.tv_price, "￥" + item.getGoods_price())
                 .setTextViewText(R.id.tv_sale_num, "销量" + item.getSales())
                 .setViewVisibility(R.id.v_divier, item.isLast() ? View.INVISIBLE : View.VISIBLE);
