@@ -166,9 +166,6 @@ public class MallServer {
    */
   private static byte[] placeholder(String name) throws IOException {
     String kind = name.replaceAll("\\d*\\.\\w+$", "");
-    if (!kind.matches("[a-z]+")) {
-      return null;
-    }
     try (InputStream in = MallServer.class.getResourceAsStream("pictures/" + kind + ".png")) {
       return in == null ? null : readAll(in);
     }

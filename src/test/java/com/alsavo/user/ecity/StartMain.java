@@ -1,5 +1,7 @@
 package com.alsavo.user.ecity;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -12,8 +14,6 @@ import android.widget.TextView;
 
 import com.alsavo.user.ecity.ui.MainAty;
 import com.facebook.drawee.view.SimpleDraweeView;
-
-import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
