@@ -188,11 +188,10 @@ public interface Member {
      * @param nickname  用户昵称
      * @return
      */
-    @FormUrlEncoded
     @Multipart
     @POST(module + "/modifyBaseData")
-    Call<ResponseBody> modifyBaseData( @Field("m_id") String  m_id,
-                                       @Field("nickname") String  nickname,
+    Call<ResponseBody> modifyBaseData( @Part("m_id") RequestBody  m_id,
+                                       @Part("nickname") RequestBody  nickname,
                                        @Part("image\"; filename=\"head_pic.jpg") RequestBody image);
 
 

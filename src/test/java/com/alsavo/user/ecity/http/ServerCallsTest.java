@@ -104,6 +104,15 @@ public class ServerCallsTest {
     }
 
     @Test
+    public void profileUpdateTakesNicknameAndHeadTogether() throws Exception {
+        MediaType text = MediaType.parse("text/plain");
+        String answer = call(api(Member.class).modifyBaseData(RequestBody.create(text, "1"),
+                RequestBody.create(text, "城城"), RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1, 2, 3})));
+        assertEquals("城城", AppJsonUtil.getString(answer, "nickname"));
+        assertTrue(AppJsonUtil.getString(answer, "head_pic").contains("/Uploads/head1_"));
+    }
+
+    @Test
     public void threeLoginKeepsOneMemberPerOpenid() throws Exception {
         Map<String, RequestBody> parts = new HashMap<>();
         parts.put("openid", RequestBody.create(MediaType.parse("text/plain"), "wx-openid-1"));

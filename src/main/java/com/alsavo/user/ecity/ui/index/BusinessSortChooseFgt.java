@@ -178,6 +178,8 @@ public class BusinessSortChooseFgt extends BaseFgt implements AdapterCallback{
         super.btnClick(v);
         switch (v.getId()) {
             case R.id.rl_gouwuche:
+                // Nothing to show until goods have loaded.
+                if (rightAdapter == null) break;
                 // The dialog and its views are built once. Later taps only refill the cart list
                 // and toggle visibility.
                 if (mDialogBuilder == null) {
@@ -324,8 +326,8 @@ public class BusinessSortChooseFgt extends BaseFgt implements AdapterCallback{
         tv_dialog_price.setText("￥" + price);
 
         tv_dialog_commit.setText("选好了");
-        tv_dialog_commit.setBackgroundColor(getResources().getColor(R.color.toolbar_bg));
-        tv_dialog_commit.setEnabled(true);
+        tv_dialog_commit.setBackgroundColor(getResources().getColor(count == 0 ? R.color.empty_bg : R.color.toolbar_bg));
+        tv_dialog_commit.setEnabled(count > 0);
         if (price < lowest_price) {
             tv_dialog_take_price.setText("(配送费￥" + delivery_fee + ")");
         } else {
@@ -448,9 +450,10 @@ public class BusinessSortChooseFgt extends BaseFgt implements AdapterCallback{
                 break;
             case 2:
                 // Same reset as the dialog's clear action, triggered from elsewhere through the
-                // event. The dialog's adapter and views exist only once it has been opened.
+                // event. The dialog's adapter and views exist only once it has been opened, the
+                // cart list once the dialog, a goods row or commit has been used.
                 if (shopCarAdapter != null) shopCarAdapter.removeAll();
-                shopCarInfos.clear();
+                if (shopCarInfos != null) shopCarInfos.clear();
                 List<BusinessSortInfo> all1 = rightAdapter.findAll();
                 for (BusinessSortInfo info : all1) {
                     info.setNumber(0);
@@ -489,10 +492,10 @@ public class BusinessSortChooseFgt extends BaseFgt implements AdapterCallback{
 
     @Override
     public void onFailure(String result, Call<ResponseBody> call, Response<ResponseBody> response, int what) {
-        // The failure body is parsed with the same shape, and an empty goods list shows the empty
-        // view.
+        // The failure body is parsed with the same shape, and an empty goods list, or no answer,
+        // shows the empty view.
         BusinessSortChoose sortChoose=AppJsonUtil.getObject(result,BusinessSortChoose.class);
-        if (sortChoose.getGoods_list().size()==0){
+        if (sortChoose == null || sortChoose.getGoods_list().size()==0){
             lv_right.setVisibility(View.GONE);
             lv_Left.setVisibility(View.GONE);
             ll_empty.setVisibility(View.VISIBLE);

@@ -119,12 +119,13 @@ public class SearchAty extends BaseAty {
         editSearch.requestFocus();
         // The keyboard is requested 300 ms later rather than immediately, giving the just-focused
         // field time to be in an attached, focused window.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) editSearch.getContext().
                         getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(editSearch, 0);
+                timer.cancel();
             }
         }, 300);
         // The adapters keep these exact list objects, so results must be refilled in place and the

@@ -77,8 +77,8 @@ public class CollectGoodFgt extends BaseFgt implements AdapterCallback{
         // llEmpty, with the text set above, shows whenever the adapter has no rows, including
         // before the first reply.
         listview.setEmptyView(llEmpty);
-        // Starts off so a failed list load shows no toast. onFailure switches it back on after
-        // every failure, so later delete failures do toast.
+        // Starts off so a failed list load shows no toast. onFailure and onSuccess switch it back
+        // on after every answer, so later delete failures do toast.
         isShowToast = false;
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -117,10 +117,10 @@ public class CollectGoodFgt extends BaseFgt implements AdapterCallback{
     }
 
     @Override
-    public void onUserInvisible() {
-        super.onUserInvisible();
-        // Reloads with request code 0 but without the loading dialog when the page leaves view, so
-        // the next visit shows current collections.
+    public void onUserVisible() {
+        super.onUserVisible();
+        // Reloads with request code 0 but without the loading dialog when the page comes back into
+        // view, so it shows current collections.
         doHttp(RetrofitUtils.createApi(Collection.class).goodsCollectionList(UserManger.getM_id()),0);
     }
 
@@ -155,10 +155,12 @@ public class CollectGoodFgt extends BaseFgt implements AdapterCallback{
 
     @Override
     public void onFailure(String result, Call<ResponseBody> call, Response<ResponseBody> response, int what) {
-       // Only list-load failures are silenced. The flag is restored after super so it never stays
-       // off.
+       // Only list-load failures are silenced, and they leave the list empty (nothing collected).
+       // The flag is restored after super so it never stays off.
        if(what == 0){
            isShowToast = false;
+           list.clear();
+           adapter.notifyDataSetChanged();
        }
         super.onFailure(result, call, response, what);
         isShowToast = true;
@@ -168,6 +170,7 @@ public class CollectGoodFgt extends BaseFgt implements AdapterCallback{
     public void onSuccess(String result, Call<ResponseBody> call, Response<ResponseBody> response, int what) {
         // Code 0 replaces the whole list. Code 1 drops the stored row locally without fetching the
         // list again.
+        isShowToast = true;
         if(what == 0){
             list.clear();
             list.addAll(AppJsonUtil.getArrayList(result,CollectGood.class));

@@ -76,8 +76,8 @@ public class CollectShopFgt extends BaseFgt implements AdapterCallback{
         listview.setAdapter(adapter);
         listview.setEmptyView(llEmpty);
 
-        // Off for the first load so its failure shows only the empty view. onFailure turns it back
-        // on afterwards.
+        // Off for the first load so its failure shows only the empty view. onFailure and onSuccess
+        // turn it back on afterwards.
         isShowToast = false;
 
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -106,10 +106,10 @@ public class CollectShopFgt extends BaseFgt implements AdapterCallback{
     }
 
     @Override
-    public void onUserInvisible() {
-        super.onUserInvisible();
-        // A silent reload, with no loading dialog, when the page goes out of view keeps the list
-        // current for the next visit.
+    public void onUserVisible() {
+        super.onUserVisible();
+        // A silent reload, with no loading dialog, when the page comes back into view shows what
+        // changed elsewhere meanwhile.
         doHttp(RetrofitUtils.createApi(Collection.class)
                 .merCollectionList(UserManger.getM_id()),0);
     }
@@ -144,10 +144,12 @@ public class CollectShopFgt extends BaseFgt implements AdapterCallback{
 
     @Override
     public void onFailure(String result, Call<ResponseBody> call, Response<ResponseBody> response, int what) {
-        // Silences only list-load failures. The flag is set back to true after super on every
-        // failure.
+        // Silences only list-load failures, which leave the list empty (no shop followed). The
+        // flag is set back to true after super on every failure.
         if(what == 0){
             isShowToast = false;
+            list.clear();
+            adapter.notifyDataSetChanged();
         }
         super.onFailure(result, call, response, what);
         isShowToast = true;
@@ -157,6 +159,7 @@ public class CollectShopFgt extends BaseFgt implements AdapterCallback{
     public void onSuccess(String result, Call<ResponseBody> call, Response<ResponseBody> response, int what) {
         // Code 0 rebuilds the list from the reply. Code 1 removes the stored row locally after the
         // server message is shown.
+        isShowToast = true;
         if(what == 0){
             list.clear();
             list.addAll( AppJsonUtil.getArrayList(result,CollectShop.class));

@@ -1,7 +1,6 @@
 package com.alsavo.user.ecity.ui.mine;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -78,14 +77,15 @@ public class MineSystemSettingAty extends BaseToolbarAty {
                     public void isUpdate(String info) {
                     }
 
-                    // prepare() throws if this thread already has a Looper. loop() keeps running
-                    // that thread's message queue after the toast instead of returning.
                     @Override
                     public void isNoUpdate() {
-                        // called off the main thread, so a Looper is needed for the toast
-                        Looper.prepare();
-                        showToast("已是最新版");
-                        Looper.loop();
+                        // called off the main thread, so the toast is shown on the main thread
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                showToast("已是最新版");
+                            }
+                        });
                     }
                 });
                 break;

@@ -225,10 +225,11 @@ public class OrderFgt extends BaseFgt implements AdapterCallback{
       // Page 1 is now loaded, so the next load-more asks for page 2.
       p=1;
     } else if (what == 1) {
-      list.addAll(AppJsonUtil.getArrayList(result, OrderInfo.class));
+      List<OrderInfo> more = AppJsonUtil.getArrayList(result, OrderInfo.class);
+      list.addAll(more);
       adapter.notifyDataSetChanged();
       ptrFrame.refreshComplete();
-      loadMoreListViewContainer.loadMoreFinish(false,true);
+      loadMoreListViewContainer.loadMoreFinish(false,!more.isEmpty());
       // For example, after pages 1 and 2 have loaded p is 2, and the next request asks for page 3.
       p++;
     }else if(what==2){

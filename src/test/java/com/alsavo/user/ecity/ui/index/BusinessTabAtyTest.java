@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
@@ -12,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -157,6 +159,49 @@ public class BusinessTabAtyTest {
         TestSupport.waitFor(() -> list.getAdapter().getCount() > 0 && list.getAdapter().getItem(0) != null);
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("邻家超市", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void shopSearchFindingNothingLeavesTheNextSearchItsLists() throws Exception {
+        BusinessTabAty aty = shop("1", "鲜果坊");
+        BusinessSortChooseFgt fgt = goods(aty);
+        aty.etSearch.setText("zzz");
+        aty.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.waitFor(() -> fgt.lv_Left.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, fgt.ll_empty.getVisibility());
+        aty.etSearch.setText("苹果");
+        aty.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.waitFor(() -> fgt.lv_right.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, fgt.lv_Left.getVisibility());
+        assertEquals(View.GONE, fgt.ll_empty.getVisibility());
+        assertEquals("红富士苹果", item(fgt.lv_right, 0).getGoods_name());
+    }
+
+    @Test
+    public void shopWithoutAnAnswerShowsItsEmptyViewAndTheCartStaysShut() throws Exception {
+        TestSupport.server().stop();
+        BusinessTabAty aty = shop("1", "鲜果坊");
+        TestSupport.waitFor(() -> aty.getSupportFragmentManager().getFragments().size() == 3
+                && ((BusinessSortChooseFgt) aty.getSupportFragmentManager().getFragments().get(0)).lv_Left.getVisibility() == View.GONE);
+        BusinessSortChooseFgt fgt = (BusinessSortChooseFgt) aty.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(View.VISIBLE, fgt.ll_empty.getVisibility());
+        click(fgt.getView().findViewById(R.id.rl_gouwuche));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+    }
+
+    @Test
+    public void clearingADetailOpenedFromSearchEmptiesTheOpenShopsCart() throws Exception {
+        BusinessSortChooseFgt fgt = goods(shop("1", "鲜果坊"));
+        tap(fgt.lv_right, 0);
+        SearchAty search = Robolectric.buildActivity(SearchAty.class).setup().get();
+        search.editSearch.setText("苹果");
+        search.editSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.waitFor(() -> search.goodListview.getChildCount() > 0);
+        search.goodListview.getChildAt(0).performClick();
+        GoodDetailAty detail = Robolectric.buildActivity(GoodDetailAty.class, started(search)).setup().get();
+        click(detail.findViewById(R.id.tv_clear));
+        assertEquals(0, item(fgt.lv_right, 0).getNumber());
+        assertEquals(View.VISIBLE, fgt.mTvEmpeyMessage.getVisibility());
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.alsavo.user.ecity.config.UserManger;
 import com.alsavo.user.ecity.http.Collection;
 import com.alsavo.user.ecity.http.Member;
 import com.alsavo.user.ecity.ui.MainAty;
+import com.alsavo.user.ecity.ui.index.BusinessTabAty;
 import com.alsavo.user.ecity.ui.login.LoginAty;
 import com.alsavo.user.ecity.ui.mine.balance.MineBalanceAty;
 import com.alsavo.user.ecity.ui.mine.pop.PopTeamAty;
@@ -176,8 +177,27 @@ public class MineScreensTest {
         uncollect(aty, 1, "可乐");
     }
 
+    @Test
+    public void followedShopsAreReloadedOnReturn() throws Exception {
+        TestSupport.login();
+        RetrofitUtils.createApi(Collection.class).addCollection("1", "1", "2").execute();
+        ActivityController<MineCollectAty> c = Robolectric.buildActivity(MineCollectAty.class).setup();
+        TestSupport.waitFor(() -> c.get().getSupportFragmentManager().getFragments().size() == 2);
+        ListView list = c.get().getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.listview);
+        TestSupport.waitFor(() -> rows(list) == 1);
+        shadowOf(list).performItemClick(0);
+        BusinessTabAty shop = Robolectric.buildActivity(BusinessTabAty.class, shadowOf(c.get()).getNextStartedActivity()).setup().get();
+        TextView follow = shop.findViewById(R.id.tv_collect);
+        TestSupport.waitFor(() -> "已收藏".equals(follow.getText().toString()));
+        click(follow);
+        TestSupport.waitFor(() -> !"已收藏".equals(follow.getText().toString()));
+        c.pause().resume();
+        TestSupport.waitFor(() -> rows(list) == 0);
+    }
+
     private static void uncollect(MineCollectAty aty, int page, String name) {
-        TestSupport.waitFor(() -> aty.getSupportFragmentManager().getFragments().size() == 2);
+        TestSupport.waitFor(() -> aty.getSupportFragmentManager().getFragments().size() == 2
+                && RetrofitUtils.getClient().dispatcher().runningCallsCount() == 0);
         View root = aty.getSupportFragmentManager().getFragments().get(page).getView();
         ListView list = root.findViewById(R.id.listview);
         TestSupport.waitFor(() -> rows(list) == 1);

@@ -100,6 +100,12 @@ public class BalanceZhuanchuOneAty extends BaseToolbarAty {
                     showToast("请先选择提现银行卡");
                 } else {
                     money = editMoney.getText().toString();
+                    // An amount that is no number (only ".") counts as none.
+                    try {
+                        Float.parseFloat(money);
+                    } catch (NumberFormatException e) {
+                        money = "";
+                    }
                     if (TextUtils.isEmpty(money)) {
                         showToast("请先填写提现金额");
                     } else {

@@ -88,6 +88,12 @@ public class RechargeOneAty extends BaseToolbarAty {
         switch (v.getId()){
             case R.id.fbtn_next://下一步
                 money = editMoney.getText().toString();
+                // An amount that is no number (only ".") counts as none.
+                try {
+                    Double.parseDouble(money);
+                } catch (NumberFormatException e) {
+                    money = "";
+                }
                 if(paytype== 5){
                     showToast("请先选择支付方式");
                 }else if(TextUtils.isEmpty(money)){

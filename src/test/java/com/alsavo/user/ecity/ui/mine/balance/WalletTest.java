@@ -123,6 +123,9 @@ public class WalletTest {
         click(aty.tvPayWay);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_wx).performClick();
         assertEquals("微信支付", aty.tvPayWay.getText().toString());
+        aty.editMoney.setText(".");
+        click(aty.fbtnNext);
+        assertEquals("请先输入充值金额", latestToast());
         aty.editMoney.setText("20");
         click(aty.fbtnNext);
         waitFor(() -> "微信支付不可用，订单未支付".equals(latestToast()));
@@ -217,7 +220,7 @@ public class WalletTest {
         click(aty.fbtnNext);
         assertEquals("请先选择提现银行卡", latestToast());
         pickCard(aty);
-        String[][] checks = {{"", "请先填写提现金额"}, {"0", "提现金额不能为0"}, {"100.5", "金额不足，无法转出"}};
+        String[][] checks = {{"", "请先填写提现金额"}, {".", "请先填写提现金额"}, {"0", "提现金额不能为0"}, {"100.5", "金额不足，无法转出"}};
         for (String[] check : checks) {
             aty.editMoney.setText(check[0]);
             click(aty.fbtnNext);
