@@ -50,7 +50,7 @@ public class OrderAdapter extends CommonAdapter<OrderInfo> {
         holder.setTextViewText(R.id.tv_buy_num,"共"+num+"件商品  合计：");
         holder.setTextViewText(R.id.money_tv,"￥"+item.getOrder_price());
         holder.getView(R.id.tv_info).setVisibility(View.GONE);
-        LinearListView listView = (LinearListView) holder.getView(R.id.good_listview);
+        LinearListView listView = holder.getView(R.id.good_listview);
         // Each goods bean receives the order's create time, which OrderGoodsAdapter prints per
         // line. This changes the shared beans in place.
         for (OrderInfo.GoodsListBean goodsListBean : item.getGoods_list()) {

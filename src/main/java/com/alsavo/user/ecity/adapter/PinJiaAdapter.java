@@ -26,7 +26,7 @@ public class PinJiaAdapter extends CommonAdapter<PinJiaInfo> {
                 .setTextViewText(R.id.tv_time, DateTool.timestampToStrTime(item.getCreate_time(),"yyyy-MM-dd"))
                 .setTextViewText(R.id.tv_content,item.getContent())
                 .setTextViewText(R.id.tv_goods,item.getGoods_group());
-        RatingBar ratingBar = (RatingBar) holder.getView(R.id.rb_pinlun);
+        RatingBar ratingBar = holder.getView(R.id.rb_pinlun);
         // The merchant score must be a numeric string such as "4.5". Anything else throws
         // NumberFormatException.
         ratingBar.setRating(Float.parseFloat(item.getMerchant_score()));

@@ -27,7 +27,7 @@ public class ShopCarAdapter extends CommonAdapter<BusinessSortInfo> {
     public void convert(ViewHolder holder, final BusinessSortInfo item, final int positon) {
         holder.setTextViewText(R.id.tv_name, item.getGoods_name())
                 .setTextViewText(R.id.tv_price, "￥" + item.getGoods_price() + "元/份");
-        final CircleSelectNumberBtn selectNumberBtn = (CircleSelectNumberBtn) holder.getView(R.id.btn_number);
+        final CircleSelectNumberBtn selectNumberBtn = holder.getView(R.id.btn_number);
         selectNumberBtn.setNum(item.getNumber()+"");
         // The minus button is hidden only when the quantity is exactly zero.
         if (item.getNumber() == 0) {

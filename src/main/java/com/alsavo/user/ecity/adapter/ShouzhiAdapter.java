@@ -31,7 +31,7 @@ public class ShouzhiAdapter extends CommonAdapter<ShouZhiInfo> {
         }
         holder.setTextViewText(R.id.tv_titile,item.getTitle());
         holder.setTextViewText(R.id.tv_content,item.getContent());
-        TextView tvMoney = (TextView) holder.getView(R.id.tv_money);
+        TextView tvMoney = holder.getView(R.id.tv_money);
         // Symbol "0" shows the amount as income, with a plus sign in orange. Any other value shows
         // a minus in gray, so money "10" with symbol "1" displays "-10". A null symbol throws.
         if (item.getSymbol().equals("0")) {

@@ -1,15 +1,11 @@
 package com.alsavo.user.ecity.ui.index;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.alsavo.user.ecity.R;
-import com.alsavo.user.ecity.view.pinnedheaderlistview.PinnedHeaderListView;
 
 /**
  * Binds the fragment's fields by view id, and routes taps on tv_commit and rl_gouwuche to

@@ -1,17 +1,10 @@
 package com.alsavo.user.ecity.ui.index;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ListView;
-import android.widget.ScrollView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.and.yzy.frame.view.linearlistview.LinearListView;
 import com.alsavo.user.ecity.R;
 
 public class SearchAty$$ViewBinder<T extends com.alsavo.user.ecity.ui.index.SearchAty> implements ButterKnife.ViewBinder<T> {
@@ -22,7 +15,7 @@ public class SearchAty$$ViewBinder<T extends com.alsavo.user.ecity.ui.index.Sear
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.imgv_back, "field 'imgvBack' and method 'btnClick'");
-    target.imgvBack = (ImageView) finder.castView(view, R.id.imgv_back, "field 'imgvBack'");
+    target.imgvBack = finder.castView(view, R.id.imgv_back, "field 'imgvBack'");
     // Back and clear-history both route to btnClick, which switches on the view id.
     // DebouncingOnClickListener drops rapid repeat taps.
     view.setOnClickListener(
@@ -32,11 +25,11 @@ public class SearchAty$$ViewBinder<T extends com.alsavo.user.ecity.ui.index.Sear
         }
       });
     view = finder.findRequiredView(source, R.id.edit_search, "field 'editSearch'");
-    target.editSearch = (EditText) finder.castView(view, R.id.edit_search, "field 'editSearch'");
+    target.editSearch = finder.castView(view, R.id.edit_search, "field 'editSearch'");
     view = finder.findRequiredView(source, R.id.history_listview, "field 'historyListview'");
-    target.historyListview = (ListView) finder.castView(view, R.id.history_listview, "field 'historyListview'");
+    target.historyListview = finder.castView(view, R.id.history_listview, "field 'historyListview'");
     view = finder.findRequiredView(source, R.id.tv_clear_hidtory, "field 'tvClearHidtory' and method 'btnClick'");
-    target.tvClearHidtory = (TextView) finder.castView(view, R.id.tv_clear_hidtory, "field 'tvClearHidtory'");
+    target.tvClearHidtory = finder.castView(view, R.id.tv_clear_hidtory, "field 'tvClearHidtory'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
@@ -44,22 +37,21 @@ public class SearchAty$$ViewBinder<T extends com.alsavo.user.ecity.ui.index.Sear
         }
       });
     view = finder.findRequiredView(source, R.id.tv_shop, "field 'tvShop'");
-    target.tvShop = (TextView) finder.castView(view, R.id.tv_shop, "field 'tvShop'");
+    target.tvShop = finder.castView(view, R.id.tv_shop, "field 'tvShop'");
     view = finder.findRequiredView(source, R.id.shop_view, "field 'shopView'");
-    // shopView, goodView and view1 are plain View fields, so no cast is needed.
     target.shopView = view;
     view = finder.findRequiredView(source, R.id.shop_listview, "field 'shopListview'");
-    target.shopListview = (LinearListView) finder.castView(view, R.id.shop_listview, "field 'shopListview'");
+    target.shopListview = finder.castView(view, R.id.shop_listview, "field 'shopListview'");
     view = finder.findRequiredView(source, R.id.tv_good, "field 'tvGood'");
-    target.tvGood = (TextView) finder.castView(view, R.id.tv_good, "field 'tvGood'");
+    target.tvGood = finder.castView(view, R.id.tv_good, "field 'tvGood'");
     view = finder.findRequiredView(source, R.id.good_view, "field 'goodView'");
     target.goodView = view;
     view = finder.findRequiredView(source, R.id.good_listview, "field 'goodListview'");
-    target.goodListview = (LinearListView) finder.castView(view, R.id.good_listview, "field 'goodListview'");
+    target.goodListview = finder.castView(view, R.id.good_listview, "field 'goodListview'");
     view = finder.findRequiredView(source, R.id.scrollview_search, "field 'scrollviewSearch'");
-    target.scrollviewSearch = (ScrollView) finder.castView(view, R.id.scrollview_search, "field 'scrollviewSearch'");
+    target.scrollviewSearch = finder.castView(view, R.id.scrollview_search, "field 'scrollviewSearch'");
     view = finder.findRequiredView(source, R.id.linerly_history, "field 'linerlyHistory'");
-    target.linerlyHistory = (LinearLayout) finder.castView(view, R.id.linerly_history, "field 'linerlyHistory'");
+    target.linerlyHistory = finder.castView(view, R.id.linerly_history, "field 'linerlyHistory'");
     view = finder.findRequiredView(source, R.id.view_1, "field 'view1'");
     target.view1 = view;
   }

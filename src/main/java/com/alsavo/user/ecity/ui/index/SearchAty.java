@@ -38,7 +38,6 @@ import com.alsavo.user.ecity.ui.BaseAty;
 import com.alsavo.user.ecity.util.AppJsonUtil;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;

@@ -1,7 +1,6 @@
 package com.alsavo.user.ecity.ui.mine;
 
 import android.view.View;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 

@@ -1,16 +1,10 @@
 package com.alsavo.user.ecity.ui.mine;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.alsavo.user.ecity.R;
-
-import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.loadmore.LoadMoreListViewContainer;
 
 /**
  * No base binder is called. Every view is required, so a layout without one of these ids fails at

@@ -1,15 +1,10 @@
 package com.alsavo.user.ecity.ui.mine;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RatingBar;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.alsavo.user.ecity.R;
 
 public class MineFgt$$ViewBinder<T extends MineFgt> implements ButterKnife.ViewBinder<T> {
@@ -21,13 +16,13 @@ public class MineFgt$$ViewBinder<T extends MineFgt> implements ButterKnife.ViewB
         // the field or method in that error. A layout edit that drops or renames an id therefore
         // fails here at bind time, not later as a null field.
         view = finder.findRequiredView(source, R.id.imgv_head, "field 'ivHead'");
-        target.ivHead = (SimpleDraweeView) finder.castView(view, R.id.imgv_head, "field 'ivHead'");
+        target.ivHead = finder.castView(view, R.id.imgv_head, "field 'ivHead'");
         view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
-        target.tvName = (TextView) finder.castView(view, R.id.tv_name, "field 'tvName'");
-        // This view is both a field and a click target, so after the cast it also gets a listener
+        target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
+        // This view is both a field and a click target, so it also gets a listener
         // that forwards to btnClick.
         view = finder.findRequiredView(source, R.id.imgv_message, "field 'imgvMessage' and method 'btnClick'");
-        target.imgvMessage = (ImageView) finder.castView(view, R.id.imgv_message, "field 'imgvMessage'");
+        target.imgvMessage = finder.castView(view, R.id.imgv_message, "field 'imgvMessage'");
         // DebouncingOnClickListener drops further clicks until the main thread runs its next
         // posted task, so a double tap opens one screen, not two.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,34 +32,33 @@ public class MineFgt$$ViewBinder<T extends MineFgt> implements ButterKnife.ViewB
             }
         });
         view = finder.findRequiredView(source, R.id.linerly_info, "field 'linerlyInfo' and method 'btnClick'");
-        target.linerlyInfo = (RelativeLayout) finder.castView(view, R.id.linerly_info, "field 'linerlyInfo'");
+        target.linerlyInfo = finder.castView(view, R.id.linerly_info, "field 'linerlyInfo'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.btnClick(p0);
             }
         });
-        // viewC1 is declared as a plain View, so it is assigned without a cast.
         view = finder.findRequiredView(source, R.id.view_c1, "field 'viewC1'");
         target.viewC1 = view;
         view = finder.findRequiredView(source, R.id.tv_title_1, "field 'tvTitle1'");
-        target.tvTitle1 = (TextView) finder.castView(view, R.id.tv_title_1, "field 'tvTitle1'");
+        target.tvTitle1 = finder.castView(view, R.id.tv_title_1, "field 'tvTitle1'");
         view = finder.findRequiredView(source, R.id.tv_pop_num, "field 'tvPopNum'");
-        target.tvPopNum = (TextView) finder.castView(view, R.id.tv_pop_num, "field 'tvPopNum'");
+        target.tvPopNum = finder.castView(view, R.id.tv_pop_num, "field 'tvPopNum'");
         view = finder.findRequiredView(source, R.id.view_c2, "field 'viewC2'");
         target.viewC2 = view;
         view = finder.findRequiredView(source, R.id.tv_title_2, "field 'tvTitle2'");
-        target.tvTitle2 = (TextView) finder.castView(view, R.id.tv_title_2, "field 'tvTitle2'");
+        target.tvTitle2 = finder.castView(view, R.id.tv_title_2, "field 'tvTitle2'");
         view = finder.findRequiredView(source, R.id.tv_leiji_money, "field 'tvLeijiMoney'");
-        target.tvLeijiMoney = (TextView) finder.castView(view, R.id.tv_leiji_money, "field 'tvLeijiMoney'");
+        target.tvLeijiMoney = finder.castView(view, R.id.tv_leiji_money, "field 'tvLeijiMoney'");
         view = finder.findRequiredView(source, R.id.view_c3, "field 'viewC3'");
         target.viewC3 = view;
         view = finder.findRequiredView(source, R.id.tv_title_3, "field 'tvTitle3'");
-        target.tvTitle3 = (TextView) finder.castView(view, R.id.tv_title_3, "field 'tvTitle3'");
+        target.tvTitle3 = finder.castView(view, R.id.tv_title_3, "field 'tvTitle3'");
         view = finder.findRequiredView(source, R.id.tv_keti_money, "field 'tvKetiMoney'");
-        target.tvKetiMoney = (TextView) finder.castView(view, R.id.tv_keti_money, "field 'tvKetiMoney'");
+        target.tvKetiMoney = finder.castView(view, R.id.tv_keti_money, "field 'tvKetiMoney'");
         view = finder.findRequiredView(source, R.id.tv_balance, "field 'tvBalance' and method 'btnClick'");
-        target.tvBalance = (TextView) finder.castView(view, R.id.tv_balance, "field 'tvBalance'");
+        target.tvBalance = finder.castView(view, R.id.tv_balance, "field 'tvBalance'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -72,7 +66,7 @@ public class MineFgt$$ViewBinder<T extends MineFgt> implements ButterKnife.ViewB
             }
         });
         view = finder.findRequiredView(source, R.id.tv_mine_collect, "field 'tvMineCollect' and method 'btnClick'");
-        target.tvMineCollect = (TextView) finder.castView(view, R.id.tv_mine_collect, "field 'tvMineCollect'");
+        target.tvMineCollect = finder.castView(view, R.id.tv_mine_collect, "field 'tvMineCollect'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -80,7 +74,7 @@ public class MineFgt$$ViewBinder<T extends MineFgt> implements ButterKnife.ViewB
             }
         });
         view = finder.findRequiredView(source, R.id.tv_mine_daijinquan, "field 'tvMineDaijinquan' and method 'btnClick'");
-        target.tvMineDaijinquan = (TextView) finder.castView(view, R.id.tv_mine_daijinquan, "field 'tvMineDaijinquan'");
+        target.tvMineDaijinquan = finder.castView(view, R.id.tv_mine_daijinquan, "field 'tvMineDaijinquan'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -88,7 +82,7 @@ public class MineFgt$$ViewBinder<T extends MineFgt> implements ButterKnife.ViewB
             }
         });
         view = finder.findRequiredView(source, R.id.tv_address, "field 'tvAddress' and method 'btnClick'");
-        target.tvAddress = (TextView) finder.castView(view, R.id.tv_address, "field 'tvAddress'");
+        target.tvAddress = finder.castView(view, R.id.tv_address, "field 'tvAddress'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -96,7 +90,7 @@ public class MineFgt$$ViewBinder<T extends MineFgt> implements ButterKnife.ViewB
             }
         });
         view = finder.findRequiredView(source, R.id.tv_popteam, "field 'tvPopteam' and method 'btnClick'");
-        target.tvPopteam = (TextView) finder.castView(view, R.id.tv_popteam, "field 'tvPopteam'");
+        target.tvPopteam = finder.castView(view, R.id.tv_popteam, "field 'tvPopteam'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -105,9 +99,9 @@ public class MineFgt$$ViewBinder<T extends MineFgt> implements ButterKnife.ViewB
         });
         // tvKehuNum is display-only and gets no listener.
         view = finder.findRequiredView(source, R.id.tv_kehu_num, "field 'tvKehuNum'");
-        target.tvKehuNum = (TextView) finder.castView(view, R.id.tv_kehu_num, "field 'tvKehuNum'");
+        target.tvKehuNum = finder.castView(view, R.id.tv_kehu_num, "field 'tvKehuNum'");
         view = finder.findRequiredView(source, R.id.tv_tuiguang, "field 'tvTuiguang' and method 'btnClick'");
-        target.tvTuiguang = (TextView) finder.castView(view, R.id.tv_tuiguang, "field 'tvTuiguang'");
+        target.tvTuiguang = finder.castView(view, R.id.tv_tuiguang, "field 'tvTuiguang'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -115,7 +109,7 @@ public class MineFgt$$ViewBinder<T extends MineFgt> implements ButterKnife.ViewB
             }
         });
         view = finder.findRequiredView(source, R.id.tv_settimg, "field 'tvSettimg' and method 'btnClick'");
-        target.tvSettimg = (TextView) finder.castView(view, R.id.tv_settimg, "field 'tvSettimg'");
+        target.tvSettimg = finder.castView(view, R.id.tv_settimg, "field 'tvSettimg'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -123,9 +117,9 @@ public class MineFgt$$ViewBinder<T extends MineFgt> implements ButterKnife.ViewB
             }
         });
         view = finder.findRequiredView(source, R.id.ratingbar, "field 'ratingbar'");
-        target.ratingbar = (RatingBar) finder.castView(view, R.id.ratingbar, "field 'ratingbar'");
+        target.ratingbar = finder.castView(view, R.id.ratingbar, "field 'ratingbar'");
         view = finder.findRequiredView(source, R.id.tv_howto_pop, "field 'tvHowtoPop' and method 'btnClick'");
-        target.tvHowtoPop = (TextView) finder.castView(view, R.id.tv_howto_pop, "field 'tvHowtoPop'");
+        target.tvHowtoPop = finder.castView(view, R.id.tv_howto_pop, "field 'tvHowtoPop'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -1,7 +1,6 @@
 package com.alsavo.user.ecity.ui.mine;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -21,7 +20,7 @@ public class MineSystemSettingAty$$ViewBinder<T extends MineSystemSettingAty> ex
 
         View view;
         view = finder.findRequiredView(source, R.id.tv_version, "field 'mTvVersion'");
-        target.mTvVersion = (TextView) finder.castView(view, R.id.tv_version, "field 'mTvVersion'");
+        target.mTvVersion = finder.castView(view, R.id.tv_version, "field 'mTvVersion'");
         // These five click targets have no field. Each view is reached only through its listener.
         view = finder.findRequiredView(source, R.id.rl_us_phone, "method 'btnClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {

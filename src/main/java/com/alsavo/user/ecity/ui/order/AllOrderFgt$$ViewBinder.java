@@ -1,6 +1,5 @@
 package com.alsavo.user.ecity.ui.order;
 
-import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 

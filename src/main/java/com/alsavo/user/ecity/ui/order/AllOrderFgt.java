@@ -57,7 +57,7 @@ public class AllOrderFgt extends BaseFgt {
         viewPager.setOffscreenPageLimit(5);
         viewPager.setAdapter(pageAdapter);
         tablayout.setupWithViewPager(viewPager);
-        tablayout.setTabMode(tablayout.MODE_SCROLLABLE);
+        tablayout.setTabMode(TabLayout.MODE_SCROLLABLE);
 
     }
 

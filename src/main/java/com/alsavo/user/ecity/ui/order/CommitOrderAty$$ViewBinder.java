@@ -1,14 +1,10 @@
 package com.alsavo.user.ecity.ui.order;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.and.yzy.frame.view.listview.ListViewForScrollView;
 import com.alsavo.user.ecity.R;
 import com.alsavo.user.ecity.ui.BaseToolbarAty$$ViewBinder;
 

@@ -1,14 +1,10 @@
 package com.alsavo.user.ecity.ui.order;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.and.yzy.frame.view.linearlistview.LinearListView;
 import com.alsavo.user.ecity.R;
 import com.alsavo.user.ecity.ui.BaseToolbarAty$$ViewBinder;
 
@@ -70,7 +66,6 @@ public class OrderDetailsAty$$ViewBinder<T extends OrderDetailsAty> extends Base
     view = finder.findRequiredView(source, R.id.relatly_coupon_price, "field 'relatlyCouponPrice'");
     target.relatlyCouponPrice = finder.castView(view, R.id.relatly_coupon_price, "field 'relatlyCouponPrice'");
     view = finder.findRequiredView(source, R.id.v_divier, "field 'vDivier'");
-    // vDivier is declared as a plain View, so it is assigned without a cast.
     target.vDivier = view;
     view = finder.findRequiredView(source, R.id.tv_buy_number, "field 'tvBuyNumber'");
     target.tvBuyNumber = finder.castView(view, R.id.tv_buy_number, "field 'tvBuyNumber'");

@@ -111,7 +111,7 @@ public class OrderFgt extends BaseFgt implements AdapterCallback{
       @Override
       public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Bundle bundle = new Bundle();
-        bundle.putString("order_id",((OrderInfo) adapter.getItem(position)).getOrder_id());
+        bundle.putString("order_id",adapter.getItem(position).getOrder_id());
         startActivity(OrderDetailsAty.class,bundle);
       }
     });

@@ -1,9 +1,6 @@
 package com.alsavo.user.ecity.ui.order;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.RatingBar;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -18,14 +15,14 @@ public class OrderPinjiaAty$$ViewBinder<T extends OrderPinjiaAty> extends BaseTo
 
     View view;
     view = finder.findRequiredView(source, R.id.shop_ratingbar, "field 'shopRatingbar'");
-    target.shopRatingbar = (RatingBar) finder.castView(view, R.id.shop_ratingbar, "field 'shopRatingbar'");
+    target.shopRatingbar = finder.castView(view, R.id.shop_ratingbar, "field 'shopRatingbar'");
     view = finder.findRequiredView(source, R.id.peisong_ratingbar, "field 'peisongRatingbar'");
-    target.peisongRatingbar = (RatingBar) finder.castView(view, R.id.peisong_ratingbar, "field 'peisongRatingbar'");
+    target.peisongRatingbar = finder.castView(view, R.id.peisong_ratingbar, "field 'peisongRatingbar'");
     view = finder.findRequiredView(source, R.id.edit_content, "field 'editContent'");
-    target.editContent = (EditText) finder.castView(view, R.id.edit_content, "field 'editContent'");
+    target.editContent = finder.castView(view, R.id.edit_content, "field 'editContent'");
     // The commit view is both kept as a field and wired to btnClick.
     view = finder.findRequiredView(source, R.id.tv_commit, "field 'tvCommit' and method 'btnClick'");
-    target.tvCommit = (TextView) finder.castView(view, R.id.tv_commit, "field 'tvCommit'");
+    target.tvCommit = finder.castView(view, R.id.tv_commit, "field 'tvCommit'");
     // Debounced so that a fast double tap does not submit the comment twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {

@@ -1,9 +1,6 @@
 package com.alsavo.user.ecity.ui.order;
 
 import android.view.View;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -20,15 +17,15 @@ public class PayOrderAty$$ViewBinder<T extends PayOrderAty> extends BaseToolbarA
 
     View view;
     view = finder.findRequiredView(source, R.id.tv_price, "field 'tvPrice'");
-    target.tvPrice = (TextView) finder.castView(view, R.id.tv_price, "field 'tvPrice'");
+    target.tvPrice = finder.castView(view, R.id.tv_price, "field 'tvPrice'");
     view = finder.findRequiredView(source, R.id.radiobtn_pay_wx, "field 'radiobtnPayWx'");
-    target.radiobtnPayWx = (RadioButton) finder.castView(view, R.id.radiobtn_pay_wx, "field 'radiobtnPayWx'");
+    target.radiobtnPayWx = finder.castView(view, R.id.radiobtn_pay_wx, "field 'radiobtnPayWx'");
     view = finder.findRequiredView(source, R.id.radiobtn_pay_zfb, "field 'radiobtnPayZfb'");
-    target.radiobtnPayZfb = (RadioButton) finder.castView(view, R.id.radiobtn_pay_zfb, "field 'radiobtnPayZfb'");
+    target.radiobtnPayZfb = finder.castView(view, R.id.radiobtn_pay_zfb, "field 'radiobtnPayZfb'");
     view = finder.findRequiredView(source, R.id.radiobtn_pay_yue, "field 'radiobtnPayYue'");
-    target.radiobtnPayYue = (RadioButton) finder.castView(view, R.id.radiobtn_pay_yue, "field 'radiobtnPayYue'");
+    target.radiobtnPayYue = finder.castView(view, R.id.radiobtn_pay_yue, "field 'radiobtnPayYue'");
     view = finder.findRequiredView(source, R.id.radiogroup_type, "field 'radiogroupType'");
-    target.radiogroupType = (RadioGroup) finder.castView(view, R.id.radiogroup_type, "field 'radiogroupType'");
+    target.radiogroupType = finder.castView(view, R.id.radiogroup_type, "field 'radiogroupType'");
     // The confirm button is only wired for clicks and is not kept as a field.
     view = finder.findRequiredView(source, R.id.fbtn_confirm, "method 'btnClick'");
     // Debounced so that a quick double tap does not start two payments.

@@ -261,7 +261,7 @@ public class BalanceZhuanchuOneAty extends BaseToolbarAty {
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                item = (BankInfo) adapter.getItem(position);
+                item = adapter.getItem(position);
                 if (null != verifyDialog) {
                     String phone = item.getMobile().substring(0, 4) + "***" + item.getMobile().substring(7, 11);
                     verifyHolder.tvVerifyPhone.setText("手机号： " + phone);

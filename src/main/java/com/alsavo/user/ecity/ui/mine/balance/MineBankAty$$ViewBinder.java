@@ -1,12 +1,9 @@
 package com.alsavo.user.ecity.ui.mine.balance;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.alsavo.user.ecity.R;
 import com.alsavo.user.ecity.ui.BaseToolbarAty$$ViewBinder;
 

@@ -1,7 +1,6 @@
 package com.alsavo.user.ecity.ui.mine.balance;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 

@@ -1,16 +1,11 @@
 package com.alsavo.user.ecity.ui.mine.balance;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
 import com.alsavo.user.ecity.R;
 import com.alsavo.user.ecity.ui.BaseToolbarAty$$ViewBinder;
-
-import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.loadmore.LoadMoreListViewContainer;
 
 /**
  * Fills the four list-screen views after the base toolbar binding. Each lookup fails if its id is
@@ -23,14 +18,13 @@ public class ShouzhiMingxiAty$$ViewBinder<T extends ShouzhiMingxiAty> extends Ba
 
         View view;
         view = finder.findRequiredView(source, R.id.listview, "field 'listView'");
-        // These cast types must match the field types declared in ShouzhiMingxiAty.
-        target.listView = finder.<ListView>castView(view, R.id.listview, "field 'listView'");
+        target.listView = finder.castView(view, R.id.listview, "field 'listView'");
         view = finder.findRequiredView(source, R.id.load_more_list_view_container, "field 'loadMoreListViewContainer'");
-        target.loadMoreListViewContainer = finder.<LoadMoreListViewContainer>castView(view, R.id.load_more_list_view_container, "field 'loadMoreListViewContainer'");
+        target.loadMoreListViewContainer = finder.castView(view, R.id.load_more_list_view_container, "field 'loadMoreListViewContainer'");
         view = finder.findRequiredView(source, R.id.ll_empty, "field 'llEmpty'");
-        target.llEmpty = finder.<LinearLayout>castView(view, R.id.ll_empty, "field 'llEmpty'");
+        target.llEmpty = finder.castView(view, R.id.ll_empty, "field 'llEmpty'");
         view = finder.findRequiredView(source, R.id.ptr_frame, "field 'ptrFrame'");
-        target.ptrFrame = finder.<PtrFrameLayout>castView(view, R.id.ptr_frame, "field 'ptrFrame'");
+        target.ptrFrame = finder.castView(view, R.id.ptr_frame, "field 'ptrFrame'");
     }
 
     @Override

@@ -19,7 +19,7 @@ public class HowProfitAty$$ViewBinder<T extends HowProfitAty> extends BaseToolba
 
         View view;
         view = finder.findRequiredView(source, R.id.webView, "field 'webView'");
-        target.webView = finder.<WebView>castView(view, R.id.webView, "field 'webView'");
+        target.webView = finder.castView(view, R.id.webView, "field 'webView'");
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.alsavo.user.ecity.ui.mine.pop;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -20,46 +19,45 @@ public class PopTeamAty$$ViewBinder<T extends PopTeamAty> extends BaseToolbarAty
 
         View view;
         view = finder.findRequiredView(source, R.id.tv_all_income, "field 'tvAllIncome'");
-        target.tvAllIncome = finder.<TextView>castView(view, R.id.tv_all_income, "field 'tvAllIncome'");
+        target.tvAllIncome = finder.castView(view, R.id.tv_all_income, "field 'tvAllIncome'");
         view = finder.findRequiredView(source, R.id.view_c1, "field 'viewC1'");
-        // viewC1 to viewC3 are plain View fields, so they are assigned without a cast.
         target.viewC1 = view;
         view = finder.findRequiredView(source, R.id.tv_title_1, "field 'tvTitle1'");
-        target.tvTitle1 = finder.<TextView>castView(view, R.id.tv_title_1, "field 'tvTitle1'");
+        target.tvTitle1 = finder.castView(view, R.id.tv_title_1, "field 'tvTitle1'");
         view = finder.findRequiredView(source, R.id.tv_pop_num, "field 'tvPopNum'");
-        target.tvPopNum = finder.<TextView>castView(view, R.id.tv_pop_num, "field 'tvPopNum'");
+        target.tvPopNum = finder.castView(view, R.id.tv_pop_num, "field 'tvPopNum'");
         view = finder.findRequiredView(source, R.id.view_c2, "field 'viewC2'");
         target.viewC2 = view;
         view = finder.findRequiredView(source, R.id.tv_title_2, "field 'tvTitle2'");
-        target.tvTitle2 = finder.<TextView>castView(view, R.id.tv_title_2, "field 'tvTitle2'");
+        target.tvTitle2 = finder.castView(view, R.id.tv_title_2, "field 'tvTitle2'");
         view = finder.findRequiredView(source, R.id.tv_leiji_money, "field 'tvLeijiMoney'");
-        target.tvLeijiMoney = finder.<TextView>castView(view, R.id.tv_leiji_money, "field 'tvLeijiMoney'");
+        target.tvLeijiMoney = finder.castView(view, R.id.tv_leiji_money, "field 'tvLeijiMoney'");
         view = finder.findRequiredView(source, R.id.view_c3, "field 'viewC3'");
         target.viewC3 = view;
         view = finder.findRequiredView(source, R.id.tv_title_3, "field 'tvTitle3'");
-        target.tvTitle3 = finder.<TextView>castView(view, R.id.tv_title_3, "field 'tvTitle3'");
+        target.tvTitle3 = finder.castView(view, R.id.tv_title_3, "field 'tvTitle3'");
         view = finder.findRequiredView(source, R.id.tv_keti_money, "field 'tvKetiMoney'");
-        target.tvKetiMoney = finder.<TextView>castView(view, R.id.tv_keti_money, "field 'tvKetiMoney'");
+        target.tvKetiMoney = finder.castView(view, R.id.tv_keti_money, "field 'tvKetiMoney'");
         view = finder.findRequiredView(source, R.id.tv_erji_num, "field 'tvErjiNum'");
-        target.tvErjiNum = finder.<TextView>castView(view, R.id.tv_erji_num, "field 'tvErjiNum'");
+        target.tvErjiNum = finder.castView(view, R.id.tv_erji_num, "field 'tvErjiNum'");
         view = finder.findRequiredView(source, R.id.tv_yiji_num, "field 'tvYijiNum'");
-        target.tvYijiNum = finder.<TextView>castView(view, R.id.tv_yiji_num, "field 'tvYijiNum'");
+        target.tvYijiNum = finder.castView(view, R.id.tv_yiji_num, "field 'tvYijiNum'");
         view = finder.findRequiredView(source, R.id.tv_erji_zonge, "field 'tvErjiZonge'");
-        target.tvErjiZonge = finder.<TextView>castView(view, R.id.tv_erji_zonge, "field 'tvErjiZonge'");
+        target.tvErjiZonge = finder.castView(view, R.id.tv_erji_zonge, "field 'tvErjiZonge'");
         view = finder.findRequiredView(source, R.id.tv_yiji_zonge, "field 'tvYijiZonge'");
-        target.tvYijiZonge = finder.<TextView>castView(view, R.id.tv_yiji_zonge, "field 'tvYijiZonge'");
+        target.tvYijiZonge = finder.castView(view, R.id.tv_yiji_zonge, "field 'tvYijiZonge'");
         view = finder.findRequiredView(source, R.id.tv_erji_ticheng, "field 'tvErjiTicheng'");
-        target.tvErjiTicheng = finder.<TextView>castView(view, R.id.tv_erji_ticheng, "field 'tvErjiTicheng'");
+        target.tvErjiTicheng = finder.castView(view, R.id.tv_erji_ticheng, "field 'tvErjiTicheng'");
         view = finder.findRequiredView(source, R.id.tv_yiji_ticheng, "field 'tvYijiTicheng'");
-        target.tvYijiTicheng = finder.<TextView>castView(view, R.id.tv_yiji_ticheng, "field 'tvYijiTicheng'");
+        target.tvYijiTicheng = finder.castView(view, R.id.tv_yiji_ticheng, "field 'tvYijiTicheng'");
         view = finder.findRequiredView(source, R.id.tv_sanji_num, "field 'tvSanjiNum'");
-        target.tvSanjiNum = finder.<TextView>castView(view, R.id.tv_sanji_num, "field 'tvSanjiNum'");
+        target.tvSanjiNum = finder.castView(view, R.id.tv_sanji_num, "field 'tvSanjiNum'");
         view = finder.findRequiredView(source, R.id.tv_sanji_zonge, "field 'tvSanjiZonge'");
-        target.tvSanjiZonge = finder.<TextView>castView(view, R.id.tv_sanji_zonge, "field 'tvSanjiZonge'");
+        target.tvSanjiZonge = finder.castView(view, R.id.tv_sanji_zonge, "field 'tvSanjiZonge'");
         view = finder.findRequiredView(source, R.id.tv_sanji_ticheng, "field 'tvSanjiTicheng'");
-        target.tvSanjiTicheng = finder.<TextView>castView(view, R.id.tv_sanji_ticheng, "field 'tvSanjiTicheng'");
+        target.tvSanjiTicheng = finder.castView(view, R.id.tv_sanji_ticheng, "field 'tvSanjiTicheng'");
         view = finder.findRequiredView(source, R.id.tv_mine_popnum, "field 'tvMinePopnum'");
-        target.tvMinePopnum = finder.<TextView>castView(view, R.id.tv_mine_popnum, "field 'tvMinePopnum'");
+        target.tvMinePopnum = finder.castView(view, R.id.tv_mine_popnum, "field 'tvMinePopnum'");
         // The description string names the method, so an error for a missing row id points at
         // btnClick.
         view = finder.findRequiredView(source, R.id.linerly_erji, "method 'btnClick'");
