@@ -32,7 +32,7 @@ public class OrderAdapter extends CommonAdapter<OrderInfo> {
     /**
      * Indexed by order status 0 to 9. The switch below uses the same numbering.
      */
-    private String[] status = {"待支付","待接单","待配送","待收货","待评价","已完成","申请取消订单中","已取消","已退货","已删除"};
+    private String[] statusNames = {"待支付","待接单","待配送","待收货","待评价","已完成","申请取消订单中","已取消","已退货","已删除"};
 
     @Override
     public void convert(ViewHolder holder, final OrderInfo item, int positon) {
@@ -40,7 +40,7 @@ public class OrderAdapter extends CommonAdapter<OrderInfo> {
 
         // The status must be an integer string from 0 to 9. A non-number throws
         // NumberFormatException, and other numbers throw ArrayIndexOutOfBoundsException.
-        holder.setTextViewText(R.id.tv_state,status[Integer.parseInt(item.getStatus())]);
+        holder.setTextViewText(R.id.tv_state,statusNames[Integer.parseInt(item.getStatus())]);
         // Total pieces across all goods: numbers "2" and "3" give 5. Every number must parse as an
         // integer.
         int num = 0;

@@ -95,12 +95,12 @@ public class BusinessSortChooseFgt extends BaseFgt implements AdapterCallback{
      * Maps a 0-based menu index to the flat row where that menu's goods start, for jumps from the
      * left list.
      */
-    private HashMap<Integer, Integer> hash = new HashMap<>();
+    private HashMap<Integer, Integer> menuStartRows = new HashMap<>();
     /**
      * Maps a group's first flat row to its 1-based type. It is refilled in place, never replaced,
      * so the instance given to setLeftListView stays the one updated.
      */
-    private HashMap<Integer, Integer> hash1 = new HashMap<>();
+    private HashMap<Integer, Integer> groupStarts = new HashMap<>();
     private TextView tv_dialog_commit;
     private TextView tv_dialog_clear;
     private TextView tv_dialog_price;
@@ -184,13 +184,13 @@ public class BusinessSortChooseFgt extends BaseFgt implements AdapterCallback{
                 // and toggle visibility.
                 if (mDialogBuilder == null) {
                     mDialogBuilder = new FormBotomDialogBuilder(getActivity());
-                    View addChar = LayoutInflater.from(getActivity()).inflate(R.layout.index_add_shopcar_pop, null, false);
-                    listView_dialog = (ListView) addChar.findViewById(R.id.lv_car);
-                    tv_dialog_commit = (TextView) addChar.findViewById(R.id.tv_commit);
-                    tv_dialog_price = (TextView) addChar.findViewById(R.id.tv_price);
-                    tv_dialog_clear = (TextView) addChar.findViewById(R.id.tv_clear);
-                    tv_dialog_select_number = (TextView) addChar.findViewById(R.id.tv_select_num);
-                    tv_dialog_take_price = (TextView) addChar.findViewById(R.id.tv_take_price);
+                    View cartView = LayoutInflater.from(getActivity()).inflate(R.layout.index_add_shopcar_pop, null, false);
+                    listView_dialog = (ListView) cartView.findViewById(R.id.lv_car);
+                    tv_dialog_commit = (TextView) cartView.findViewById(R.id.tv_commit);
+                    tv_dialog_price = (TextView) cartView.findViewById(R.id.tv_price);
+                    tv_dialog_clear = (TextView) cartView.findViewById(R.id.tv_clear);
+                    tv_dialog_select_number = (TextView) cartView.findViewById(R.id.tv_select_num);
+                    tv_dialog_take_price = (TextView) cartView.findViewById(R.id.tv_take_price);
                     tv_dialog_commit.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -215,8 +215,8 @@ public class BusinessSortChooseFgt extends BaseFgt implements AdapterCallback{
                             }
                         }
                     });
-                    RelativeLayout iv_diamiss = (RelativeLayout) addChar.findViewById(R.id.rl_gouwuche);
-                    iv_diamiss.setOnClickListener(new View.OnClickListener() {
+                    RelativeLayout rl_dialog_gouwuche = (RelativeLayout) cartView.findViewById(R.id.rl_gouwuche);
+                    rl_dialog_gouwuche.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
 
@@ -258,14 +258,13 @@ public class BusinessSortChooseFgt extends BaseFgt implements AdapterCallback{
                     updateDialogPrice();
                     shopCarAdapter = new ShopCarAdapter(getActivity(), shopCarInfos, R.layout.index_add_car_item, this);
                     listView_dialog.setAdapter(shopCarAdapter);
-                    mDialogBuilder.setFB_AddCustomView(addChar);
+                    mDialogBuilder.setFB_AddCustomView(cartView);
 
                 } else {
                     // A new list replaces shopCarInfos and is pushed into the adapter with addAll,
                     // so the dialog matches current counts.
                     shopCarAdapter.removeAll();
                     shopCarInfos.clear();
-                    shopCarInfos = null;
                     shopCarInfos = new ArrayList<BusinessSortInfo>();
 
                     List<BusinessSortInfo> all1 = rightAdapter.findAll();
@@ -331,7 +330,7 @@ public class BusinessSortChooseFgt extends BaseFgt implements AdapterCallback{
         if (price < lowest_price) {
             tv_dialog_take_price.setText("(配送费￥" + delivery_fee + ")");
         } else {
-            tv_dialog_take_price.setText("(配送费￥0.0" + ")");
+            tv_dialog_take_price.setText("(配送费￥0.0)");
         }
     }
 
@@ -353,15 +352,15 @@ public class BusinessSortChooseFgt extends BaseFgt implements AdapterCallback{
     ArrayList<BusinessSortInfo> shopCarInfos;
 
     @Override
-    public void adapterInfotoActiity(Object mghtml, int what) {
+    public void adapterInfotoActiity(Object data, int what) {
         switch (what) {
             case 0:
-                // pos is a 0-based menu index. hash.get returns null for an index with no goods,
-                // and unboxing that throws.
-                int pos = (int) mghtml;
+                // pos is a 0-based menu index. menuStartRows.get returns null for an index with no
+                // goods, and unboxing that throws.
+                int pos = (int) data;
                 // The adapter's static scroll flag is cleared before the programmatic jump.
                 BusinessSortAdapter.isScroll = false;
-                lv_right.setSelection(hash.get(pos));
+                lv_right.setSelection(menuStartRows.get(pos));
 
                 break;
             case 1:
@@ -370,7 +369,7 @@ public class BusinessSortChooseFgt extends BaseFgt implements AdapterCallback{
             // Sent by the cart adapter after a count change. An item that drops to 0 leaves the
             // cart, and the dialog closes when the cart becomes empty.
             case 3:
-                int pos1 = (int) mghtml;
+                int pos1 = (int) data;
                 BusinessSortInfo carInfo = shopCarAdapter.getItem(pos1);
                 if (carInfo.getNumber() == 0) {
                     shopCarAdapter.removeInfo(carInfo);
@@ -420,7 +419,7 @@ public class BusinessSortChooseFgt extends BaseFgt implements AdapterCallback{
             if (price < lowest_price) {
                 mTvTakePrice.setText("(配送费￥" + delivery_fee + ")");
             } else {
-                mTvTakePrice.setText("(配送费￥0.0" + ")");
+                mTvTakePrice.setText("(配送费￥0.0)");
             }
         }
     }
@@ -471,8 +470,8 @@ public class BusinessSortChooseFgt extends BaseFgt implements AdapterCallback{
 
     @Override
     public void onSuccess(String result, Call<ResponseBody> call, Response<ResponseBody> response, int what) {
-        // initMenu must run before initGoods. It regroups the goods into menu order and fills hash
-        // and hash1, which the right list relies on.
+        // initMenu must run before initGoods. It regroups the goods into menu order and fills
+        // menuStartRows and groupStarts, which the right list relies on.
         BusinessSortChoose sortChoose=AppJsonUtil.getObject(result,BusinessSortChoose.class);
         if (sortChoose.getGoods_list().size()==0) {
             lv_right.setVisibility(View.GONE);
@@ -521,11 +520,11 @@ public class BusinessSortChooseFgt extends BaseFgt implements AdapterCallback{
         if (rightAdapter == null) {
             rightAdapter = new BusinessSortAdapter(getActivity(), take_out_list,this);
             lv_right.setAdapter(rightAdapter);
-            View HeaderView = inflater.inflate(R.layout.index_business_title_item, lv_right, false);
-            lv_right.setPinnedHeader(HeaderView);
+            View headerView = inflater.inflate(R.layout.index_business_title_item, lv_right, false);
+            lv_right.setPinnedHeader(headerView);
             lv_right.setOnScrollListener(rightAdapter);
             rightAdapter.setAdapterCallback(this);
-            rightAdapter.setLeftListView(lv_Left, hash1);
+            rightAdapter.setLeftListView(lv_Left, groupStarts);
 
         } else {
             rightAdapter.removeAll();
@@ -587,7 +586,7 @@ public class BusinessSortChooseFgt extends BaseFgt implements AdapterCallback{
             mMenuAdapter.removeAll();
             mMenuAdapter.addAll(take_out_menu);
         }
-        List<List<BusinessSortInfo>> allSprt = new ArrayList<List<BusinessSortInfo>>();
+        List<List<BusinessSortInfo>> allSort = new ArrayList<List<BusinessSortInfo>>();
 
         List<BusinessSortInfo> list = new ArrayList<>();
         for (int i = 0; i < take_out_menu.size(); i++) {
@@ -604,31 +603,31 @@ public class BusinessSortChooseFgt extends BaseFgt implements AdapterCallback{
                     return Integer.parseInt(info.getSort_order()) > Integer.parseInt(t1.getSort_order()) ? -1 : (Integer.parseInt(info.getSort_order()) < Integer.parseInt(t1.getSort_order())) ? 1 : 0;
                 }
             });
-            allSprt.add(temp);
+            allSort.add(temp);
         }
-        for (int i = 0; i < allSprt.size(); i++) {
-            for (int j = 0; j < allSprt.get(i).size(); j++) {
-                list.add(allSprt.get(i).get(j));
+        for (int i = 0; i < allSort.size(); i++) {
+            for (int j = 0; j < allSort.get(i).size(); j++) {
+                list.add(allSort.get(i).get(j));
             }
         }
-        Logger.i("allSprt.size()=="+allSprt.size());
+        Logger.i("allSort.size()=="+allSort.size());
         int tempSize = 0;
         // Cleared rather than reassigned, keeping the shared map instances.
-        hash.clear();
-        hash1.clear();
-        // Example: group sizes 3 and 2 give hash {0→0, 1→3}, hash1 {0→1, 3→2}, types 1 and 2, and
-        // isLast on flat rows 2 and 4.
+        menuStartRows.clear();
+        groupStarts.clear();
+        // Example: group sizes 3 and 2 give menuStartRows {0→0, 1→3}, groupStarts {0→1, 3→2},
+        // types 1 and 2, and isLast on flat rows 2 and 4.
         for (int i = 1; i <= take_out_menu.size(); i++) {
-            int size = allSprt.get(i - 1).size();
+            int size = allSort.get(i - 1).size();
             Log.i("result", "size==" + size);
             for (int j = 0; j < size; j++) {
                 // Put once per item with the same value. Only groups with at least one item get an
                 // entry.
-                hash.put(i - 1, tempSize);
-                hash1.put(tempSize, i);
-                allSprt.get(i - 1).get(j).setType(i);
+                menuStartRows.put(i - 1, tempSize);
+                groupStarts.put(tempSize, i);
+                allSort.get(i - 1).get(j).setType(i);
                 if (j == size - 1) {
-                    allSprt.get(i - 1).get(j).setIsLast(true);
+                    allSort.get(i - 1).get(j).setIsLast(true);
                 }
             }
             tempSize += size;

@@ -207,7 +207,7 @@ public class GoodDetailAty extends BaseToolbarAty {
             if (price < lowest_price) {
                 mTvTakePrice.setText("(配送费￥" + delivery_fee + ")");
             } else {
-                mTvTakePrice.setText("(配送费￥0.0" + ")");
+                mTvTakePrice.setText("(配送费￥0.0)");
             }
         }
     }

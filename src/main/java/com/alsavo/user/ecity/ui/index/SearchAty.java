@@ -212,8 +212,7 @@ public class SearchAty extends BaseAty {
                 // The tapped key moves to the top of the list and is saved, then it is searched
                 // with the same request code as a typed search.
                 list.remove(position);
-                SearchInfo s = new SearchInfo(key);
-                list.add(0, s);
+                list.add(0, new SearchInfo(key));
                 historyAdapter.notifyDataSetChanged();
                 spUtils.put("history", JSON.toJSONString(list));
                 showLoadingDialog("");
@@ -237,9 +236,8 @@ public class SearchAty extends BaseAty {
         if (list.size() >= 5) {
             list.remove(4);
         }
-        SearchInfo info1 = new SearchInfo(key);
         // There is no duplicate check: searching the same key again adds another entry.
-        list.add(0, info1);
+        list.add(0, new SearchInfo(key));
         historyAdapter.notifyDataSetChanged();
         spUtils.put("history", JSON.toJSONString(list));
         showLoadingDialog("");

@@ -83,21 +83,21 @@ public class CollectGoodFgt extends BaseFgt implements AdapterCallback{
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                CollectGood item =list.get(position);
+                CollectGood good =list.get(position);
                 BusinessSortInfo info = new BusinessSortInfo();
                 // The goods id comes from getGoods_info, the same value deleteCollection sends for
                 // this row.
-                info.setGoods_id(item.getGoods_info());
-                info.setGoods_name(item.getGoods_name());
-                info.setGoods_price(item.getGoods_price());
-                info.setGoods_logo(item.getGoods_logo());
+                info.setGoods_id(good.getGoods_info());
+                info.setGoods_name(good.getGoods_name());
+                info.setGoods_price(good.getGoods_price());
+                info.setGoods_logo(good.getGoods_logo());
 
                 Bundle bundle = new Bundle();
-                bundle.putString("goods_id", item.getGoods_info());
+                bundle.putString("goods_id", good.getGoods_info());
                 // From this screen goods_number is always "0" and data is always an empty list.
                 bundle.putString("goods_number", "0");
-                bundle.putString("good_name", item.getGoods_name());
-                bundle.putString("merchant_id", item.getMerchant_id());
+                bundle.putString("good_name", good.getGoods_name());
+                bundle.putString("merchant_id", good.getMerchant_id());
                 bundle.putParcelable("info", info);
                 bundle.putParcelableArrayList("data", new ArrayList<BusinessSortInfo>());
                 startActivity(GoodDetailAty.class,bundle);
@@ -130,7 +130,7 @@ public class CollectGoodFgt extends BaseFgt implements AdapterCallback{
     }
 
     @Override
-    public void adapterstartActivityForResult(Class<?> className, Bundle options, int REQUEST_CODE) {
+    public void adapterstartActivityForResult(Class<?> className, Bundle options, int requestcode) {
 
     }
 

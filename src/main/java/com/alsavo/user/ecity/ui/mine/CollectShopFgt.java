@@ -120,7 +120,7 @@ public class CollectShopFgt extends BaseFgt implements AdapterCallback{
     }
 
     @Override
-    public void adapterstartActivityForResult(Class<?> className, Bundle options, int REQUEST_CODE) {
+    public void adapterstartActivityForResult(Class<?> className, Bundle options, int requestcode) {
 
     }
 

@@ -39,9 +39,9 @@ public class AllOrderFgt extends BaseFgt {
         for (int i = 1; i < 6; i++) {
             OrderFgt orderFgt = new OrderFgt();
 
-            Bundle bundle1 = new Bundle();
-            bundle1.putInt("type", i);
-            orderFgt.setArguments(bundle1);
+            Bundle bundle = new Bundle();
+            bundle.putInt("type", i);
+            orderFgt.setArguments(bundle);
             fragments.add(orderFgt);
         }
 

@@ -90,7 +90,7 @@ public class OrderDetailsAty extends BaseToolbarAty {
      * to 9. For example, status "3" shows 待收货, and "6" shows 申请取消订单中, the state set locally after
      * a cancel succeeds.
      */
-    private String[] status = {"待支付", "待接单", "待配送", "待收货", "待评价", "已完成", "申请取消订单中", "已取消", "已退货", "已删除"};
+    private String[] statusNames = {"待支付", "待接单", "待配送", "待收货", "待评价", "已完成", "申请取消订单中", "已取消", "已退货", "已删除"};
     private OrderDetailsInfo orderDetailsInfo;
     private List<OrderInfo.GoodsListBean> list;
     private OrderGoodsAdapter adapter;
@@ -203,7 +203,7 @@ public class OrderDetailsAty extends BaseToolbarAty {
      * item's number must parse as an integer.
      */
     private void showorderData() {
-        tvState.setText(status[Integer.parseInt(orderDetailsInfo.getStatus())]);
+        tvState.setText(statusNames[Integer.parseInt(orderDetailsInfo.getStatus())]);
         // A delivery_id of "0" means no courier is assigned, so the courier row and its dial
         // action are hidden.
         if (orderDetailsInfo.getDelivery_id().equals("0")) {
