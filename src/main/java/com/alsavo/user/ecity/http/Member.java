@@ -114,7 +114,7 @@ public interface Member {
      * 充值
      * @param m_id 会员ID
      * @param money 充值金额
-     * @param type 支付类型(1=微信/2/支付宝)
+     * @param type 支付类型(1=微信/2=支付宝)
      * @return
      */
     @FormUrlEncoded

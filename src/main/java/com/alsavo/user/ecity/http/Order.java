@@ -22,7 +22,7 @@ public interface Order {
     /**
      * 提交订单
      * @param m_id 会员ID
-     * @param merchant_id 商圈ID
+     * @param merchant_id 商家ID
      * @param m_cou_id 使用优惠券ID
      * @param remark 订单备注
      * @param goods_json 商品列表json数组
