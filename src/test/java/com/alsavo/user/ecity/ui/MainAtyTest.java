@@ -2,6 +2,7 @@ package com.alsavo.user.ecity.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,7 +72,7 @@ public class MainAtyTest {
             assertEquals(merchants.get(i).getShop_name(), ((GoodInfo) list.getAdapter().getItem(i)).getShop_name());
         }
         assertTrue(tab(0) instanceof IndexFgt);
-        assertEquals(null, tab(1));
+        assertNull(tab(1));
 
         tap(R.id.tv_order);
         assertTrue(tab(1) instanceof AllOrderFgt);

@@ -1,7 +1,9 @@
 package com.alsavo.user.ecity.ui.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -98,7 +100,7 @@ public class CommitOrderTest {
         TestSupport.waitFor(() -> list(coupons).getCount() == 1);
         shadowOf(list(coupons)).performItemClick(0);
         assertEquals("该代金券不可用", TestSupport.latestToast());
-        assertEquals(false, coupons.isFinishing());
+        assertFalse(coupons.isFinishing());
     }
 
     @Test
@@ -135,7 +137,7 @@ public class CommitOrderTest {
         String orderId = shadowOf(aty).getNextStartedActivity().getStringExtra("order_id");
         String body = PayOrderTest.api(com.alsavo.user.ecity.http.Order.class).orderInfo(orderId).execute().body().string();
         String goods = JSON.parseObject(body).getJSONObject("data").getJSONArray("goods_list").toJSONString();
-        assertEquals(true, goods.contains("矿泉水") && goods.contains("薯片"));
+        assertTrue(goods.contains("矿泉水") && goods.contains("薯片"));
         assertEquals(23.0, JSON.parseObject(body).getJSONObject("data").getDoubleValue("order_price"), 0.001);
     }
 }

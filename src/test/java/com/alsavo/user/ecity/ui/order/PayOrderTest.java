@@ -1,6 +1,7 @@
 package com.alsavo.user.ecity.ui.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -78,7 +79,7 @@ public class PayOrderTest {
         CommitOrderTest.click(pay.findViewById(R.id.fbtn_confirm));
         controller.pause().resume();
         TestSupport.waitFor(() -> "支付失败".equals(TestSupport.latestToast()));
-        assertEquals(false, pay.isFinishing());
+        assertFalse(pay.isFinishing());
         assertEquals("0", status(intent.getStringExtra("order_id")));
     }
 
